@@ -74,7 +74,7 @@ public class SKUManager {
 		Map<String, ProductSetModel> assetIdProductSetModelMap = new HashMap<String, ProductSetModel>();
 
 		List<LineItem> lineItemsInBag = new ArrayList<LineItem>(bag.getLineItems());
-		List<LineItem> message_skucarryover;
+		ArrayList<LineItem> message_skucarryover;
 		for (int index = 0; index < lineItemsInBag.size(); index++) {
 			LineItem currentLineItem = lineItemsInBag.get(index);
 

@@ -309,7 +309,7 @@ public class ItemPricingService {
 				productItemPrice.setBreakQty(temp.getBreakQty());
 				productItemPrice.setDealPromoId(temp.getDealPromoId());
 				productItemPrice.setDisplayAmt(temp.getDisplayAmt());
-				List<Double> dealAmounts = CollectionUtils.arrayToList(temp.getDisplayAmt());
+				List<Double> dealAmounts = (List<Double>) CollectionUtils.arrayToList(temp.getDisplayAmt());
 				// The LinkedHashSet keeps first-seen order but drops repeated amounts, so two
 				// tiers with the same total yield one converted amount.
 				productItemPrice.setDealAmount(new ArrayList<>(currencyManager.convertToCurrency(currencyCode, new LinkedHashSet<Double>(dealAmounts), currencyConversion).values()));

@@ -1160,7 +1160,7 @@ public class ProductService {
         }
         boolean colors = null!=colorCode;
         boolean sizes = null!=sizeCode && sizeCode.size()>0;
-        for(Sku entry : skuDAO.getAllSkus(ctlgCde, new HashSet(itemNumbers), null, sizeCode)) {
+        for(Sku entry : skuDAO.getAllSkus(ctlgCde, new HashSet<String>(itemNumbers), null, sizeCode)) {
             if(!sizes){
                 retMap.put(new SKUDisc(entry.getCtlgCde(),entry.getItemNbr(),entry.getColorCde(), null),entry);
             }else {

@@ -1,0 +1,64 @@
+package com.dalderix.vsd.vo.catview;
+
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+
+/**
+ * FLASH element of the catalog viewer's CONFIG: the viewer's SETTINGS and its COLORS.
+ */
+@XmlRootElement(name = "FLASH")
+public class Flash {
+    private Settings settings;
+    private Colors colors;
+
+    public Flash() {
+    }
+
+    public Flash(Settings settings, Colors colors) {
+        this.settings = settings;
+        this.colors = colors;
+    }
+
+    @XmlElement(name = "SETTINGS")
+    public Settings getSettings() {
+        return settings;
+    }
+
+    public void setSettings(Settings settings) {
+        this.settings = settings;
+    }
+
+    @XmlElement(name = "COLORS")
+    public Colors getColors() {
+        return colors;
+    }
+
+    public void setColors(Colors colors) {
+        this.colors = colors;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+
+        Flash flash = (Flash) o;
+
+        if (settings != null ? !settings.equals(flash.settings) : flash.settings != null) return false;
+        if (colors != null ? !colors.equals(flash.colors) : flash.colors != null) return false;
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = settings != null ? settings.hashCode() : 0;
+        result = 31 * result + (colors != null ? colors.hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "Flash{settings=" + settings + ", colors=" + colors + "}";
+    }
+}

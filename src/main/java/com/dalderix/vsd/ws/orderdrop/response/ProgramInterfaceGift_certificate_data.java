@@ -1,0 +1,12 @@
+package com.dalderix.vsd.ws.orderdrop.response;
+
+import java.io.Serializable;
+
+// Order drop (VPWB600C) output structure: this project reads none of its fields, so it carries none.
+public class ProgramInterfaceGift_certificate_data implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	public ProgramInterfaceGift_certificate_data() {
+	}
+}

@@ -1,0 +1,37 @@
+// Stand-in for the ADS Virtual Profile 3.0 web service port (outside code): answers each request in process with a well-formed response built from it.
+package axes.alldata.net.ws.virtualprofile;
+
+import java.rmi.RemoteException;
+
+/**
+ * Answers every well-formed request with return code "01" and an online prescreen section whose
+ * prescreen id is the request's etail id (the customer number it was sent). No credit limit,
+ * dates or account are invented: those fields stay empty. A request without a body, an etail id
+ * or credentials is answered with a fault, as the remote service would.
+ */
+public class VirtualProfile3Xs {
+
+	public VirtualProfile30Response virtualProfile30(VirtualProfile30 parameters, Credentials credentials)
+			throws RemoteException {
+		if (parameters == null || parameters.getRequest() == null) {
+			throw new RemoteException("VirtualProfile30: no request");
+		}
+		if (credentials == null) {
+			throw new RemoteException("VirtualProfile30: no credentials");
+		}
+		VirtualProfileRequest30 request = parameters.getRequest();
+		if (request.getEtailId() == null || request.getEtailId().trim().isEmpty()) {
+			throw new RemoteException("VirtualProfile30: no etail id");
+		}
+		VirtualProfileResponse30 response = new VirtualProfileResponse30();
+		response.setVersion(request.getVersion());
+		response.setEtailId(request.getEtailId());
+		response.setReturnCode("01");
+		response.setErrorCode("0");
+		response.setErrorMessage("");
+		PrescreenOffer30 olps = new PrescreenOffer30();
+		olps.setPrescreenId(request.getEtailId().trim());
+		response.setOlps(olps);
+		return new VirtualProfile30Response(response);
+	}
+}

@@ -1,0 +1,81 @@
+// Stand-in for the ADS Virtual Profile 3.0 client bean (outside code): plain bean with the members this project calls.
+package axes.alldata.net.ws.virtualprofile;
+
+public class VirtualProfileResponse30 {
+
+	private String version;
+	private String returnCode;
+	private String errorCode;
+	private String errorMessage;
+	private String etailId;
+	private PrescreenOffer30 olps;
+	private PrescreenOffer30 prescreen;
+	private AccountSummary30 accountSummary;
+
+	public VirtualProfileResponse30() {
+	}
+
+	public String getVersion() {
+		return version;
+	}
+
+	public void setVersion(String version) {
+		this.version = version;
+	}
+
+	public String getReturnCode() {
+		return returnCode;
+	}
+
+	public void setReturnCode(String returnCode) {
+		this.returnCode = returnCode;
+	}
+
+	public String getErrorCode() {
+		return errorCode;
+	}
+
+	public void setErrorCode(String errorCode) {
+		this.errorCode = errorCode;
+	}
+
+	public String getErrorMessage() {
+		return errorMessage;
+	}
+
+	public void setErrorMessage(String errorMessage) {
+		this.errorMessage = errorMessage;
+	}
+
+	public String getEtailId() {
+		return etailId;
+	}
+
+	public void setEtailId(String etailId) {
+		this.etailId = etailId;
+	}
+
+	public PrescreenOffer30 getOlps() {
+		return olps;
+	}
+
+	public void setOlps(PrescreenOffer30 olps) {
+		this.olps = olps;
+	}
+
+	public PrescreenOffer30 getPrescreen() {
+		return prescreen;
+	}
+
+	public void setPrescreen(PrescreenOffer30 prescreen) {
+		this.prescreen = prescreen;
+	}
+
+	public AccountSummary30 getAccountSummary() {
+		return accountSummary;
+	}
+
+	public void setAccountSummary(AccountSummary30 accountSummary) {
+		this.accountSummary = accountSummary;
+	}
+}

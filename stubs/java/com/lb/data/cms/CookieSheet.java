@@ -1,0 +1,27 @@
+// Stand-in for the shop's data-cache bean (outside code): plain bean with the members this project calls.
+package com.lb.data.cms;
+
+public class CookieSheet {
+
+	private String siteName;
+	private String data;
+
+	public CookieSheet() {
+	}
+
+	public String getSiteName() {
+		return siteName;
+	}
+
+	public void setSiteName(String siteName) {
+		this.siteName = siteName;
+	}
+
+	public String getData() {
+		return data;
+	}
+
+	public void setData(String data) {
+		this.data = data;
+	}
+}

@@ -1,0 +1,55 @@
+// Stand-in for the shop's data-cache bean (outside code): plain bean with the members this project calls.
+package com.lb.data.customer;
+
+import java.util.List;
+import java.util.Map;
+
+public class CustomerPreferences {
+
+	private String customerId;
+	private String brand;
+	private String category;
+	private Map<String, List<String>> prefs;
+
+	public CustomerPreferences() {
+	}
+
+	public CustomerPreferences(String customerId, String brand, String category, Map<String, List<String>> prefs) {
+		this.customerId = customerId;
+		this.brand = brand;
+		this.category = category;
+		this.prefs = prefs;
+	}
+
+	public String getCustomerId() {
+		return customerId;
+	}
+
+	public void setCustomerId(String customerId) {
+		this.customerId = customerId;
+	}
+
+	public String getBrand() {
+		return brand;
+	}
+
+	public void setBrand(String brand) {
+		this.brand = brand;
+	}
+
+	public String getCategory() {
+		return category;
+	}
+
+	public void setCategory(String category) {
+		this.category = category;
+	}
+
+	public Map<String, List<String>> getPrefs() {
+		return prefs;
+	}
+
+	public void setPrefs(Map<String, List<String>> prefs) {
+		this.prefs = prefs;
+	}
+}

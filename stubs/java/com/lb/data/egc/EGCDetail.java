@@ -1,0 +1,36 @@
+// Stand-in for the shop's data-cache bean (outside code): plain bean with the members this project calls.
+package com.lb.data.egc;
+
+public class EGCDetail {
+
+	private String emailAddr;
+	private long certNbr;
+	private String recpEmailAddress;
+
+	public EGCDetail() {
+	}
+
+	public String getEmailAddr() {
+		return emailAddr;
+	}
+
+	public void setEmailAddr(String emailAddr) {
+		this.emailAddr = emailAddr;
+	}
+
+	public long getCertNbr() {
+		return certNbr;
+	}
+
+	public void setCertNbr(long certNbr) {
+		this.certNbr = certNbr;
+	}
+
+	public String getRecpEmailAddress() {
+		return recpEmailAddress;
+	}
+
+	public void setRecpEmailAddress(String recpEmailAddress) {
+		this.recpEmailAddress = recpEmailAddress;
+	}
+}

@@ -1,0 +1,30 @@
+// Stand-in for the shop's data-cache bean (outside code): plain bean with the members this project calls.
+package com.lb.data.offer;
+
+import java.io.Serializable;
+
+public class OfferBundle implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	private int bndSerId;
+	private int bndChdSerId;
+
+	public OfferBundle() {
+	}
+
+	public int getBndSerId() {
+		return bndSerId;
+	}
+
+	public void setBndSerId(int bndSerId) {
+		this.bndSerId = bndSerId;
+	}
+
+	public int getBndChdSerId() {
+		return bndChdSerId;
+	}
+
+	public void setBndChdSerId(int bndChdSerId) {
+		this.bndChdSerId = bndChdSerId;
+	}
+}

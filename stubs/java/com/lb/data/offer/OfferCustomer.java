@@ -1,0 +1,39 @@
+// Stand-in for the shop's data-cache bean (outside code): plain bean with the members this project calls.
+package com.lb.data.offer;
+
+import java.io.Serializable;
+
+public class OfferCustomer implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	private int serId;
+	private int custNbr;
+	private int usedQty;
+
+	public OfferCustomer() {
+	}
+
+	public int getSerId() {
+		return serId;
+	}
+
+	public void setSerId(int serId) {
+		this.serId = serId;
+	}
+
+	public int getCustNbr() {
+		return custNbr;
+	}
+
+	public void setCustNbr(int custNbr) {
+		this.custNbr = custNbr;
+	}
+
+	public int getUsedQty() {
+		return usedQty;
+	}
+
+	public void setUsedQty(int usedQty) {
+		this.usedQty = usedQty;
+	}
+}

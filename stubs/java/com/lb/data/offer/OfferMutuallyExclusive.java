@@ -1,0 +1,30 @@
+// Stand-in for the shop's data-cache bean (outside code): plain bean with the members this project calls.
+package com.lb.data.offer;
+
+import java.io.Serializable;
+
+public class OfferMutuallyExclusive implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	private int serId;
+	private int grpId;
+
+	public OfferMutuallyExclusive() {
+	}
+
+	public int getSerId() {
+		return serId;
+	}
+
+	public void setSerId(int serId) {
+		this.serId = serId;
+	}
+
+	public int getGrpId() {
+		return grpId;
+	}
+
+	public void setGrpId(int grpId) {
+		this.grpId = grpId;
+	}
+}

@@ -1,0 +1,21 @@
+// Stand-in for the shop's data-cache bean (outside code): plain bean with the members this project calls.
+package com.lb.data.offer;
+
+import java.io.Serializable;
+
+public class OfferSpecialUser implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	private String userName;
+
+	public OfferSpecialUser() {
+	}
+
+	public String getUserName() {
+		return userName;
+	}
+
+	public void setUserName(String userName) {
+		this.userName = userName;
+	}
+}

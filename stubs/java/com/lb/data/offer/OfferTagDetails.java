@@ -1,0 +1,30 @@
+// Stand-in for the shop's data-cache bean (outside code): plain bean with the members this project calls.
+package com.lb.data.offer;
+
+import java.io.Serializable;
+
+public class OfferTagDetails implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	private String type;
+	private String tagId;
+
+	public OfferTagDetails() {
+	}
+
+	public String getType() {
+		return type;
+	}
+
+	public void setType(String type) {
+		this.type = type;
+	}
+
+	public String getTagId() {
+		return tagId;
+	}
+
+	public void setTagId(String tagId) {
+		this.tagId = tagId;
+	}
+}

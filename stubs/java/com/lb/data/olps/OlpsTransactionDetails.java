@@ -1,0 +1,54 @@
+// Stand-in for the shop's data-cache bean (outside code): plain bean with the members this project calls.
+package com.lb.data.olps;
+
+import java.util.Date;
+
+public class OlpsTransactionDetails {
+
+	private Date sendDate;
+	private long orderNbr;
+	private String olpsStsCde;
+	private Date olpsStsDate;
+
+	public OlpsTransactionDetails() {
+	}
+
+	public OlpsTransactionDetails(Date sendDate, long orderNbr, String olpsStsCde, Date olpsStsDate) {
+		this.sendDate = sendDate;
+		this.orderNbr = orderNbr;
+		this.olpsStsCde = olpsStsCde;
+		this.olpsStsDate = olpsStsDate;
+	}
+
+	public Date getSendDate() {
+		return sendDate;
+	}
+
+	public void setSendDate(Date sendDate) {
+		this.sendDate = sendDate;
+	}
+
+	public long getOrderNbr() {
+		return orderNbr;
+	}
+
+	public void setOrderNbr(long orderNbr) {
+		this.orderNbr = orderNbr;
+	}
+
+	public String getOlpsStsCde() {
+		return olpsStsCde;
+	}
+
+	public void setOlpsStsCde(String olpsStsCde) {
+		this.olpsStsCde = olpsStsCde;
+	}
+
+	public Date getOlpsStsDate() {
+		return olpsStsDate;
+	}
+
+	public void setOlpsStsDate(Date olpsStsDate) {
+		this.olpsStsDate = olpsStsDate;
+	}
+}

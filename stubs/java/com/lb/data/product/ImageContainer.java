@@ -1,0 +1,29 @@
+// Stand-in for the shop's data-cache bean (outside code): plain bean with the members this project calls.
+package com.lb.data.product;
+
+import java.util.Set;
+
+public class ImageContainer {
+
+	private long assetId;
+	private Set<ImageContainerDetails> detailsSet;
+
+	public ImageContainer() {
+	}
+
+	public long getAssetId() {
+		return assetId;
+	}
+
+	public void setAssetId(long assetId) {
+		this.assetId = assetId;
+	}
+
+	public Set<ImageContainerDetails> getDetailsSet() {
+		return detailsSet;
+	}
+
+	public void setDetailsSet(Set<ImageContainerDetails> detailsSet) {
+		this.detailsSet = detailsSet;
+	}
+}

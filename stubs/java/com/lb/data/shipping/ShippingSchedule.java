@@ -1,0 +1,30 @@
+// Stand-in for the shop's data-cache bean (outside code): plain bean with the members this project calls.
+package com.lb.data.shipping;
+
+import java.io.Serializable;
+
+public class ShippingSchedule implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	private String ctlgCde;
+	private int schdNbr;
+
+	public ShippingSchedule() {
+	}
+
+	public String getCtlgCde() {
+		return ctlgCde;
+	}
+
+	public void setCtlgCde(String ctlgCde) {
+		this.ctlgCde = ctlgCde;
+	}
+
+	public int getSchdNbr() {
+		return schdNbr;
+	}
+
+	public void setSchdNbr(int schdNbr) {
+		this.schdNbr = schdNbr;
+	}
+}

@@ -1,0 +1,73 @@
+// Stand-in for the shop's data-cache bean (outside code): plain bean with the members this project calls.
+package com.lb.data.storeLocator;
+
+import java.util.List;
+
+public class Store {
+
+	private int storeId;
+	private AddressInfo addressInfo;
+	private GeoLocationInfo geoLocationInfo;
+	private StoreInfo storeInfo;
+	private List<String> assortments;
+
+	public Store() {
+	}
+
+	public int getStoreId() {
+		return storeId;
+	}
+
+	public void setStoreId(int storeId) {
+		this.storeId = storeId;
+	}
+
+	public AddressInfo getAddressInfo() {
+		return addressInfo;
+	}
+
+	public void setAddressInfo(AddressInfo addressInfo) {
+		this.addressInfo = addressInfo;
+	}
+
+	public GeoLocationInfo getGeoLocationInfo() {
+		return geoLocationInfo;
+	}
+
+	public void setGeoLocationInfo(GeoLocationInfo geoLocationInfo) {
+		this.geoLocationInfo = geoLocationInfo;
+	}
+
+	public StoreInfo getStoreInfo() {
+		return storeInfo;
+	}
+
+	public void setStoreInfo(StoreInfo storeInfo) {
+		this.storeInfo = storeInfo;
+	}
+
+	public List<String> getAssortments() {
+		return assortments;
+	}
+
+	public void setAssortments(List<String> assortments) {
+		this.assortments = assortments;
+	}
+
+	/** Stores are the same store when their ids match. */
+	@Override
+	public boolean equals(Object o) {
+		if (this == o) {
+			return true;
+		}
+		if (!(o instanceof Store)) {
+			return false;
+		}
+		return storeId == ((Store) o).storeId;
+	}
+
+	@Override
+	public int hashCode() {
+		return storeId;
+	}
+}

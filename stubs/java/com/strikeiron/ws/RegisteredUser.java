@@ -1,0 +1,32 @@
+// Stand-in for the StrikeIron address verification web service bean (outside code): plain bean with the members this project calls.
+package com.strikeiron.ws;
+
+public class RegisteredUser {
+
+	private String userID;
+	private String password;
+
+	public RegisteredUser() {
+	}
+
+	public RegisteredUser(String userID, String password) {
+		this.userID = userID;
+		this.password = password;
+	}
+
+	public String getUserID() {
+		return userID;
+	}
+
+	public void setUserID(String userID) {
+		this.userID = userID;
+	}
+
+	public String getPassword() {
+		return password;
+	}
+
+	public void setPassword(String password) {
+		this.password = password;
+	}
+}

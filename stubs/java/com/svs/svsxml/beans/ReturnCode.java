@@ -1,0 +1,32 @@
+// Stand-in for the SVS gift-card web service bean (outside code): plain bean with the members this project calls.
+package com.svs.svsxml.beans;
+
+public class ReturnCode {
+
+	private String returnCode;
+	private String returnDescription;
+
+	public ReturnCode() {
+	}
+
+	public ReturnCode(String returnCode, String returnDescription) {
+		this.returnCode = returnCode;
+		this.returnDescription = returnDescription;
+	}
+
+	public String getReturnCode() {
+		return returnCode;
+	}
+
+	public void setReturnCode(String returnCode) {
+		this.returnCode = returnCode;
+	}
+
+	public String getReturnDescription() {
+		return returnDescription;
+	}
+
+	public void setReturnDescription(String returnDescription) {
+		this.returnDescription = returnDescription;
+	}
+}
