@@ -24,4 +24,13 @@ public class CountryStateDAOTest extends ContextTestBase {
 				new KeyValue("CA", "Canada"), new KeyValue("US", "United States")), countryStateDAO.getCountryList());
 		assertEquals(5, countryStateDAO.getFullCountryList().size());
 	}
+
+	@Test
+	public void defaultCurrencyFallsBackToUsd() throws Exception {
+		data("Country.json", "[{'key':'CA','defaultCurrency':'CAD'},{'key':'MX'}]");
+
+		assertEquals("CAD", countryStateDAO.getDefaultCurrencyCodeForCountry("CA"));
+		assertEquals("USD", countryStateDAO.getDefaultCurrencyCodeForCountry("MX"));
+		assertEquals("USD", countryStateDAO.getDefaultCurrencyCodeForCountry("FR"));
+	}
 }
