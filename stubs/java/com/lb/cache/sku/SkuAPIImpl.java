@@ -38,11 +38,16 @@ public class SkuAPIImpl implements SkuAPI {
 		return retVal;
 	}
 
+	/** A null set does not filter; nor does an empty set of colors or sizes (callers pass one for "any"). */
 	@Override
 	public Set<Sku> getSkus(Set<String> ctlgCdes, Set<String> itemNbrs, Set<String> colorCdes, Set<String> sizeCdes) {
 		return new LinkedHashSet<Sku>(CacheStore.where(Sku.class, "ctlgCde", CacheStore.anyIfNull(ctlgCdes),
-				"itemNbr", CacheStore.anyIfNull(itemNbrs), "colorCde", CacheStore.anyIfNull(colorCdes),
-				"sizeCde", CacheStore.anyIfNull(sizeCdes)));
+				"itemNbr", CacheStore.anyIfNull(itemNbrs), "colorCde", anyIfEmpty(colorCdes),
+				"sizeCde", anyIfEmpty(sizeCdes)));
+	}
+
+	private static Object anyIfEmpty(Set<String> values) {
+		return values == null || values.isEmpty() ? CacheStore.ANY : values;
 	}
 
 	@Override

@@ -528,7 +528,7 @@ public class FacetService {
                     scent[x] = StringEscapeUtils.escapeHtml(scent[x]);
                     scent[x] = scent[x].replaceAll("'","&#39;").replaceAll("&#153;", "&trade;").replaceAll("&amp;","&").replaceAll("%26","&");
                 }
-            }else if(null != facetNames && facetNames.contains(entry.getKey().toString())) {
+            }else if(null != facetNames && facetNames.contains(entry.getKey().toString().toLowerCase())) {
                 facetVal = (String[]) entry.getValue();
                 facetVal = facetVal[0].split(",");
                 for (int x = 0; x < facetVal.length; x++) {
@@ -551,13 +551,13 @@ public class FacetService {
             Set<String> sizes = new HashSet<String>(Arrays.asList(size));
             sizes.remove("");
             if (sizes.size() > 0) {
-                // getSizeCodes below needs a non-null ruleNames.
+                // getMFSizeCodes below needs a non-null ruleNames.
                 HashMap<String, List<Long>> tmp = new HashMap<String, List<Long>>();
                 for (String str : sizes) {
                     tmp.put(str, null);
                 }
                 // also add the size codes that belong to the selected display sizes
-                for (String str : getSizeCodes(tmp.keySet(), ruleNames)) {
+                for (String str : getMFSizeCodes(tmp.keySet(), ruleNames)) {
                     tmp.put(str, null);
                 }
                 facet.setItems(tmp);
@@ -865,15 +865,15 @@ public class FacetService {
     }
 
     /**
-     * Keyed by the exact CMS facet name; unnamed facets are skipped and a repeated name keeps the
-     * last one seen.
+     * Keyed by the lower-cased CMS facet name; unnamed facets are skipped and a repeated name keeps
+     * the last one seen.
      */
     private Map<String, FacetModel> getAllFacetModelsMap() {
         Map<String, FacetModel> facetMap = new HashMap<String , FacetModel>();
         Set<Facet> entries = cmsDAO.getAllFacets();
         for (Facet entry : entries) {
             if(null != entry.getName()) {
-                facetMap.put(entry.getName(), new FacetModel(entry));
+                facetMap.put(entry.getName().toLowerCase(), new FacetModel(entry));
             }
         }
         return facetMap;

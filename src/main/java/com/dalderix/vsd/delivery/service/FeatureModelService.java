@@ -202,11 +202,6 @@ public class FeatureModelService {
 						width = defaultSize.split("x")[0];
 						height = defaultSize.split("x")[1];
 
-					} else if (StringUtils.containsIgnoreCase(featureModel.getFeatureType(), "subdistortion")) {
-						defaultSize = DefaultFeatureImageSizesEnum.subdistortion_medium.getDimension();
-						width = defaultSize.split("x")[0];
-						height = defaultSize.split("x")[1];
-
 					} else if (StringUtils.containsIgnoreCase(featureModel.getFeatureType(), "substandard")) {
 						defaultSize = DefaultFeatureImageSizesEnum.substandard_medium.getDimension();
 						width = defaultSize.split("x")[0];
@@ -219,6 +214,11 @@ public class FeatureModelService {
 
 					} else if (StringUtils.containsIgnoreCase(featureModel.getFeatureType(), "subdistortionwide")) {
 						defaultSize = DefaultFeatureImageSizesEnum.subdistortionwide_medium.getDimension();
+						width = defaultSize.split("x")[0];
+						height = defaultSize.split("x")[1];
+
+					} else if (StringUtils.containsIgnoreCase(featureModel.getFeatureType(), "subdistortion")) {
+						defaultSize = DefaultFeatureImageSizesEnum.subdistortion_medium.getDimension();
 						width = defaultSize.split("x")[0];
 						height = defaultSize.split("x")[1];
 
@@ -388,7 +388,7 @@ public class FeatureModelService {
 			float mediumMinWidth = SnapPointsMobileEnum.medium.getDimension();
 			float mediumWidth = Integer.parseInt(featureModel.getWidth());
 			float mediumHeight = Integer.parseInt(featureModel.getHeight());
-			float smallMinWidth = SnapPointsEnum.small.getDimension();
+			float smallMinWidth = SnapPointsMobileEnum.small.getDimension();
 
 			if (mediumWidth > 0 && mediumHeight > 0) {
 

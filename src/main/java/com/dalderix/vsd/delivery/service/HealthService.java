@@ -58,6 +58,7 @@ public class HealthService {
 		ThreadMXBean mxBean = ManagementFactory.getThreadMXBean();
 		this.setThreadCount(String.valueOf(mxBean.getThreadCount()));
 		this.setPeakThreadCount(String.valueOf(mxBean.getPeakThreadCount()));
+		this.setDaemonThreadCount(String.valueOf(mxBean.getDaemonThreadCount()));
 		// Both times are in nanoseconds and cover only the thread running getHealth, not the whole
 		// JVM. The MXBean reports -1 when CPU time measurement is disabled.
 		this.setCurrentThreadCPUTime(String.valueOf(mxBean.getCurrentThreadCpuTime()));

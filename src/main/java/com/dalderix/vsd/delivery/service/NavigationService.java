@@ -46,6 +46,8 @@ public class NavigationService {
 		List<SiteTree> siteTree = getNavSiteTreesFromCache(siteName, excludedSubTypes, mobile, path, true);
 		if (siteTree != null) {
 			for (SiteTree st : siteTree) {
+				if (excludedSubTypes != null && excludedSubTypes.contains(st.getSubType()))
+					continue;
 				// Changes are made on a new SiteTree built from the node, not on the node returned
 				// by the DAO.
 				SiteTree siteTreeCopy = new SiteTree(st);
@@ -117,7 +119,7 @@ public class NavigationService {
 				if (!processedSiteTrees.contains(siteTree.getAssetId())) {
 					SiteTree siteTreeCopy = new SiteTree(siteTree);
 					pd = landingService.getTestedPageDetail(country, abc, siteTreeCopy.getPageDetailIds(), dateOverride);
-					if ((mobile && pd.isMobileNav()) || (!mobile && pd.isNav())) {
+					if (pd != null && ((mobile && pd.isMobileNav()) || (!mobile && pd.isNav()))) {
 						siteTreeCopy.setExpandable(pd.isExpandByDefault());
 						siteTreeCopy.setMobileExpandable(pd.isMobileExpandByDefault());
 						siteTreeCopy.setDisplayName(pd.getNavNode());
@@ -312,7 +314,7 @@ public class NavigationService {
 								}
 							}
 						} else {
-							for (Long assetId : pd.getMobileTopNavFeatureAssoc()) {
+							for (Long assetId : pd.getTopNavFeatureAssoc()) {
 								FeatureModel featureModel = featureService.getFeature(assetId);
 								if (featureModel.getTestDim() != null) {
 									testDimensions.add(featureModel.getTestDim());

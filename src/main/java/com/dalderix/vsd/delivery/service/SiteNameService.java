@@ -196,7 +196,7 @@ public class SiteNameService {
             //no screen sizes for site tree, therefore pass a fixed screen size just to load category header
             String screenSize = "medium";
             // Asset ids keep design order so the loop below finds the first header.
-            List<Long> assetIdList = pageDetailGroupDesigns.stream().map(x -> x.getAssetId()).collect(Collectors.toList());
+            List<Long> assetIdList = pageDetailGroupDesigns.stream().map(x -> x.getFeatureAssetId()).collect(Collectors.toList());
 
             // Get the feature model snapshot(s) for Page
             Map<Long, FeatureModel> featureModelMap =
@@ -207,7 +207,7 @@ public class SiteNameService {
             for (PageDetailGroupDesign pageDetailGroupDesign : pageDetailGroupDesigns) {
                 // Designs whose asset has no feature model, or no feature type, are passed over.
                 // The type match ignores case.
-                FeatureModel featureModel = featureModelMap.get(pageDetailGroupDesign.getAssetId());
+                FeatureModel featureModel = featureModelMap.get(pageDetailGroupDesign.getFeatureAssetId());
                 if (featureModel != null && featureModel.getFeatureType() != null && featureModel.getFeatureType().equalsIgnoreCase("categoryheader")) {
                     // Only the chosen header is updated, with the same fixed screen size used to
                     // build it.

@@ -18,14 +18,13 @@ public class UtilityService {
 
     /**
      * Builds the VO containing the user's logon id, user status and the user target feature.
-     * Returns an empty VO if there is no customer info.
+     * Without customer info the VO has no logon id or status but keeps featuresUserTarget.
      *
      * @param customerInfo object from the session that holds required user Target info
      * @return UserTargetVO
      */
     public static UserTargetVO getUserTargetVO(CustomerInfo customerInfo, String featuresUserTarget) {
-        // Without customer info the default VO is returned and featuresUserTarget is not kept.
-        UserTargetVO userTargetVO = new UserTargetVO();
+        UserTargetVO userTargetVO = new UserTargetVO(null, null, featuresUserTarget);
 
         if (null != customerInfo) {
             userTargetVO = new UserTargetVO(customerInfo.getLogonID(), customerInfo.getUserStatus(), featuresUserTarget);
