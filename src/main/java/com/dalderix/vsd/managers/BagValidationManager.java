@@ -95,8 +95,8 @@ public class BagValidationManager {
 			}
 			if (validator.isSkuCarryOver() && shoppingBagManager.containsLineItems(shoppingbag)){
 				shoppingbag = skuManager.performSkuCarryover(shoppingbag, validator.getVbMessage());
-				// getCustomerInfo() must be non-null whenever SKU carryover is enabled.
-				metricsManager.Initialize("SKUCARRYOVER", null, validator.getCustomerInfo().getLogonID());
+				// The bag's uid is the logon id, so the view bag, which has no customerInfo, logs too.
+				metricsManager.Initialize("SKUCARRYOVER", null, shoppingbag.getUid());
 			}
 			if(validator.isInventoryCheck() && shoppingBagManager.containsLineItems(shoppingbag)){
 				try {
@@ -127,7 +127,7 @@ public class BagValidationManager {
 						validator.getVbMessage().setMessage_itemCount(message_lineitemcount);
 						lineItems.remove(30);
 						//Invoke Metrics Here to track the no of Items created MAX-LINE-ITEM
-						metricsManager.Initialize("MAX-LINE-ITEM", null, validator.getCustomerInfo().getLogonID());
+						metricsManager.Initialize("MAX-LINE-ITEM", null, shoppingbag.getUid());
 					}
 					shoppingbag.setLineItems(lineItems);
 				}
@@ -170,7 +170,7 @@ public class BagValidationManager {
 					shoppingbag = shoppingBagManager.sortBag(shoppingbag, validator.getLstPrevItemIds());
 				}
 				//Calls #getOrderTotal for obtaining the total for merchandise purchase 
-				if ((validator.getShippingAddress() != null && validator.getShipCode() != null) || validator.getShoppingBagCounts().getEgcCount() == shoppingbag.getLineItems().size()){
+				if ((validator.getShippingAddress() != null && validator.getShipCode() != null) || validator.getShoppingBagCounts().getEgcCount() == validator.getShoppingBagCounts().getTotalCount()){
 					if(validator.isCalcOrderTotal()){
 						validator.setOrderTotalVO(orderTotalManager.getOrderTotal(shoppingbag, 
 								validator.getOffers(), validator.getPayVO(), 

@@ -60,7 +60,7 @@ public class GiftOptionsManager {
 	 * @param logonId
 	 */
 	public void removeGiftBoxAssociated(LineItem curLineItem, List<LineItem> lineItems, String logonId) {
-		// The message is removed only when another item shares the box, because boxUniqueForItem
+		// The message is removed only when no other line shares the box, because boxUniqueForItem
 		// returns true for a shared box.
 		if (!boxUniqueForItem(curLineItem, lineItems)) {
 			shippingDAO.removeGiftWrapMessage(curLineItem.getGiftBoxNumber(), logonId);
@@ -87,12 +87,12 @@ public class GiftOptionsManager {
 	}
 
 	/**
-	 * This method returns whether another item shares the gift box of the given item
+	 * This method returns whether another line shares the gift box of the given item
 	 * 
 	 * @param curLineItem
 	 * @param lineItems
 	 * 
-	 * @return true if a different item uses the same gift box
+	 * @return true if another line uses the same gift box
 	 */
 	public boolean boxUniqueForItem(LineItem curLineItem, List<LineItem> lineItems) {
 		boolean bShared = false;
@@ -100,9 +100,9 @@ public class GiftOptionsManager {
 		// A box number of 0 or less means no gift box, so the method reports not shared.
 		if (boxNbr > 0) {
 			for (LineItem item : lineItems) {
-				// Items are compared by item number, ignoring case. Another line with the same
-				// item number does not count as sharing the box.
-				if (!item.getItmNbr().equalsIgnoreCase(curLineItem.getItmNbr())) {
+				// Every other line counts, also one of the same item number; the timestamp is the
+				// line id.
+				if (!item.getTimeStamp().equals(curLineItem.getTimeStamp())) {
 					if (boxNbr == item.getGiftBoxNumber()) {
 						bShared = true;
 						break;

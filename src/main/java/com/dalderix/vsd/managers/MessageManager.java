@@ -164,7 +164,7 @@ public class MessageManager{
 	}
 
 	public Messages getErrorCode_INV03(String Code1, String Code2){
-		return getOfferMessage("INV03", null, null);
+		return getOfferMessage("INV03", Code1, Code2);
 	}
 
 	public Messages getErrorCode_DEFAULT(){

@@ -579,10 +579,7 @@ public class OfferMessageManager {
 		String errorCode = "88";
 		errMessage = null;
 		closedMessage = null;
-		// This local hides the field, so the "R" set by populateMsgForREMStat is not seen here.
-		// getStatus still maps the value, so the result differs from the sibling methods only for
-		// offer status "A", which passes through as "A".
-		String status = offerExt.getStatus();
+		status = offerExt.getStatus();
 
 		if(suppressMessaging(offerExt)){
 			return null;

@@ -565,7 +565,9 @@ public class OffersApplicationManager {
 				} else if (remToReprice <= item.getShpdQty()) { // (remToReprice) is less that the shpdQty
 					newItem = lineItemManager.copyLineItem(item);
 					shipdQty = item.getShpdQty() - remToReprice;
+					boQty = item.getBkOrdQty();
 					item.setShpdQty(remToReprice);
+					item.setBkOrdQty(0);
 					item = repriceItem(item, offer, offPrice);
 					count += (item.getShpdQty() + item.getBkOrdQty());
 				} else { // Case when remToReprice is greater than shipdQty and less than shipdQty +

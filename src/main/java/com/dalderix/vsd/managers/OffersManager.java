@@ -665,7 +665,6 @@ public class OffersManager {
 		}
 
 		if (!isCustSegValid(offerExt, mfCustNbr, offMessages)) {
-			offMessages.add(offerMessageManager.getErrorCode_103(offerExt));
 			return false;
 		}
 
@@ -764,6 +763,7 @@ public class OffersManager {
 							if (lstStr.contains(offerExt.getOfferCode())) { // Remove the Duplicates Keyword coming from UI
 								tempMessage.add(offerMessageManager.getErrorCode_65(offerExt));
 								lstoffersExt.remove(offerExt);
+								index--;
 							} else {
 								lstStr.add(offerExt.getOfferCode());
 								if (ValidOffers.contains(offerExt)) {
@@ -1251,11 +1251,7 @@ public class OffersManager {
 				if (nextOffer.getOffer().getEffDate().before(axisOffer.getOffer().getEffDate())) {
 					removeCode = removeCode.append(axisOffer.getOffer().getKeyword() + ",");
 					axisOffer = nextOffer;
-				}
-				// After a strictly earlier offer takes over, this tie check compares it with
-				// itself and appends its own keyword as well, so removeCode can name the chosen
-				// bundle.
-				if (displayManager.getFormattedDateTime(nextOffer.getOffer().getEffDate()).equalsIgnoreCase(
+				} else if (displayManager.getFormattedDateTime(nextOffer.getOffer().getEffDate()).equalsIgnoreCase(
 						displayManager.getFormattedDateTime(axisOffer.getOffer().getEffDate()))) {
 					if (nextOffer.getOffer().getExpDate().after(axisOffer.getOffer().getExpDate())) {
 						removeCode = removeCode.append(axisOffer.getOffer().getKeyword() + ",");

@@ -159,11 +159,11 @@ public class PricingManager {
 		int gcCount = counts.getGcCount();
 		int egcCount = counts.getEgcCount();
 		if ((item.getItmNbr()).equalsIgnoreCase("6001")) {
-			gcCount = gcCount + 1;
+			gcCount = gcCount + item.getShpdQty() + item.getBkOrdQty();
 			counts.setGcCount(gcCount);
 
 		} else if ((item.getItmNbr()).equalsIgnoreCase("3000")) {
-			egcCount = egcCount + 1;
+			egcCount = egcCount + item.getShpdQty() + item.getBkOrdQty();
 			counts.setEgcCount(egcCount);
 		} else if ("152432".equals(item.getItmNbr())) {
 			int gkCount = counts.getGiftKitCount();

@@ -121,6 +121,7 @@ public class SKUManager {
 					currentLineItem.setClrCde(skuLinkItem.getColorCode());
 					currentLineItem.setSizeCde(skuLinkItem.getSizeCode());
 					currentLineItem.setAssetId(skuLinkItem.getAssetId());
+					currentLineItem.setSimplePageName(skuLinkItem.getSimplePageName());
 				}
 			}
 		}

@@ -104,6 +104,7 @@ public class ItemPricingService {
 						for (ProductSetModel psm2 : productService.getProductSetModels(new HashSet<Long>(psm
 								.getGroupPrimaryId()))) {
 							if (psm2 != null) {
+								allPsetIds.add(psm2.getAssetId());
 								allItemNbrs.put(psm2.getAssetId(), new HashSet<String>(psm2.getItemNumbers()));
 								allColors.put(psm2.getAssetId(), new HashSet<String>(psm2.getColors()));
 								allSizes.put(psm2.getAssetId(), new HashSet<String>(psm2.getSizes()));
@@ -437,6 +438,7 @@ public class ItemPricingService {
 							for (ProductSetModel psm2 : productService.getProductSetModels(new HashSet<Long>(psm
 									.getGroupPrimaryId()))) {
 								if (psm2 != null) {
+									allPsetIds.add(psm2.getAssetId());
 									allItemNbrs.put(psm2.getAssetId(), new HashSet<String>(psm2.getItemNumbers()));
 									allColors.put(psm2.getAssetId(), new HashSet<String>(psm2.getColors()));
 									allSizes.put(psm2.getAssetId(), new HashSet<String>(psm2.getSizes()));
