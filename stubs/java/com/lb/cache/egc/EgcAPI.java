@@ -8,8 +8,8 @@ import com.lb.data.egc.EGCEcert;
 import java.util.Map;
 
 /**
- * Certificates and details are keyed by emailAddr and certNbr; balances are held by email address
- * under "egcBalances". Email addresses match ignoring case.
+ * Certificates and details are keyed by emailAddr and certNbr, whose email addresses match ignoring
+ * case; balances are held under "egcBalances" by the email address exactly as stored.
  */
 public class EgcAPI {
 
@@ -31,21 +31,12 @@ public class EgcAPI {
 	}
 
 	public Double getEgcBalance(String emailAddr) {
-		Map<String, Double> balances = balances();
-		synchronized (balances) {
-			for (Map.Entry<String, Double> e : balances.entrySet())
-				if (e.getKey().equalsIgnoreCase(emailAddr))
-					return e.getValue();
-		}
-		return null;
+		return balances().get(emailAddr);
 	}
 
 	/** Drops the held balance of the address, so that the next inquiry has to ask for it again. */
 	public void invalidateEGiftBalance(String emailAddr) {
-		Map<String, Double> balances = balances();
-		synchronized (balances) {
-			balances.keySet().removeIf(k -> k.equalsIgnoreCase(emailAddr));
-		}
+		balances().remove(emailAddr);
 	}
 
 	public EGCDetail getEGCDetails(String emailAddr, long certNbr) {

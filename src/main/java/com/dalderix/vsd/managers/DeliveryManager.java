@@ -361,6 +361,7 @@ public class DeliveryManager {
 					// so it is not charged twice.
 					cost = cost + upchargeForDisplay;
 					upChargeForOrderTotals = 0;
+					upchargeForDisplay = 0;
 				}
 			}
 			// When all in-stock non-EGC items are gift cards,

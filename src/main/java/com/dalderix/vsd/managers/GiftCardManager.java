@@ -345,7 +345,7 @@ public class GiftCardManager {
 					storeEGCDetails(emailAddr.toUpperCase(), regEmailAddr.toUpperCase(), certNbr);
 					// delete EGIFT_BALANCE record to force an actual balance
 					// inquiry for this eGC
-					egcDAO.invalidateEGiftBalance(emailAddr);
+					egcDAO.invalidateEGiftBalance(emailAddr.toUpperCase());
 					if (model != null) {
 						model.addAttribute("origAuthAmount", ecert.getPriceAmt());
 					}

@@ -905,7 +905,7 @@ public class OrderTotalManager {
 			currencyOrderTotal.setShipTax(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat, shipTaxTotal));
 			currencyOrderTotal.setSalesTax(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat, salesTaxTotal));
 			currencyOrderTotal.setSalesTaxExempt(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat, salesTaxExempt));
-			currencyOrderTotal.setSalesTaxNonExempt(format(salesTaxNotExempt * totalFee));
+			currencyOrderTotal.setSalesTaxNonExempt(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat, salesTaxNotExempt));
 			currencyOrderTotal.setShipTax(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat, shipTaxTotal));
 			currencyOrderTotal.setShipTaxExempt(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat, shipTaxExempt));
 			currencyOrderTotal.setShipTaxNonExempt(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat, shipTaxNotExempt));
@@ -915,7 +915,7 @@ public class OrderTotalManager {
 			currencyOrderTotal.setRebate(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat, rebateTotal));
 			currencyOrderTotal.setEgcApplied(numberFormat.format(egcAppliedIS + egcAppliedBO));
 			currencyOrderTotal.setGcApplied(numberFormat.format(payGcInStock + payGcBkOrd));
-			currencyOrderTotal.setGcTotal(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat, payGcTotal * totalFee));
+			currencyOrderTotal.setGcTotal(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat, payGcTotal));
 			currencyOrderTotal.setPaymentDue(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat, paymentTotal));
 			currencyOrderTotal.setShipOffercode(shipOfferCode);
 			currencyOrderTotal.setSpecialOffers(convertOffersToCurrency(lstSpeciaOffers));
