@@ -35,13 +35,31 @@ import javax.xml.rpc.holders.StringHolder;
  * (OrderBook.MISSING_FIELD, OrderBook.OVER_LIMIT). customer_level_data2 carries the customer
  * number the order was kept under, order_header_data2 the card number sent, cust_nbr_was_updt
  * ("Y" when that number differs from the one sent) and the codes. The order keeps the order number
- * sent when it is free, else it gets the next one.
+ * sent when it is free, else it gets the next one. The in-parameters of the last call are kept
+ * for inspection (getLastRequest).
  */
 public class VPWB600CStandIn implements VPWB600CPort {
 
 	public static final String PROGRAM = "VPWB600C";
 
 	private final OrderBook book;
+
+	private volatile Request lastRequest;
+
+	/** The in-parameters of one call, as sent. */
+	public static class Request {
+		public ProgramInterfaceCustomer_level_data customer;
+		public ProgramInterfaceOrder_header_data header;
+		public ProgramInterfaceOrder_detail_dataItem_level_dtls[] details;
+		public ProgramInterfaceGift_packaging_data giftPackaging;
+		public ProgramInterfaceGift_certificate_data[] giftCertificates;
+		public ProgramInterfaceMisc_data_and_details misc;
+		public ProgramInterfaceGift_card_redemption[] giftCards;
+		public ProgramInterfacePers_tag_id_tbl[] tagIds;
+		public ProgramInterfacePers_spl_off_tbl[] splOffFlags;
+		public ProgramInterfaceSpl_off_keyword_tbl[] splOffKeywords;
+		public String catlgOptOut;
+	}
 
 	public VPWB600CStandIn() {
 		this(OrderBook.shared());
@@ -53,6 +71,11 @@ public class VPWB600CStandIn implements VPWB600CPort {
 
 	public OrderBook getOrderBook() {
 		return book;
+	}
+
+	/** The in-parameters of the last call, or null before the first. */
+	public Request getLastRequest() {
+		return lastRequest;
 	}
 
 	public void VPWB600COperation(ProgramInterfaceCustomer_level_data customer_level_data, ProgramInterfaceOrder_header_data order_header_data,
@@ -69,6 +92,20 @@ public class VPWB600CStandIn implements VPWB600CPort {
 			StringHolder catlg_opt_out_fl2, ProgramInterfacePers_spl_off_tblArrayHolder pers_spl_off_tbl2, StringHolder bnd_off_flag2,
 			StringHolder cus_seg_flag2, StringHolder bnd_off_keyword2, ProgramInterfaceSpl_off_keyword_tblArrayHolder spl_off_keyword_tbl2,
 			StringHolder valid_pass_ind2) throws RemoteException {
+
+		Request sent = new Request();
+		sent.customer = customer_level_data;
+		sent.header = order_header_data;
+		sent.details = order_detail_data;
+		sent.giftPackaging = gift_packaging_data;
+		sent.giftCertificates = gift_certificate_data;
+		sent.misc = misc_data_and_details;
+		sent.giftCards = gift_card_redemption;
+		sent.tagIds = pers_tag_id_tbl;
+		sent.splOffFlags = pers_spl_off_tbl;
+		sent.splOffKeywords = spl_off_keyword_tbl;
+		sent.catlgOptOut = catlg_opt_out_fl;
+		lastRequest = sent;
 
 		OrderBook.DropResult result;
 		if (customer_level_data == null) {

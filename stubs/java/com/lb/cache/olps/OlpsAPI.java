@@ -19,8 +19,11 @@ public class OlpsAPI {
 	public OlpsAPI() {
 	}
 
+	/** A copy, as the cache hands out: a change counts only once it is stored. */
 	public OlpsCustomer getOlpsCustomer(Long custNbr) {
-		return CacheStore.first(OlpsCustomer.class, "custNbr", custNbr);
+		OlpsCustomer c = CacheStore.first(OlpsCustomer.class, "custNbr", custNbr);
+		return c == null ? null : new OlpsCustomer(c.getCustNbr(), c.getDupCustNbr(), c.getCardNbr(), c.getStatCde(), c.getStatDate(),
+				c.getErrCde(), c.getCreditLimit(), c.getOrdNbr(), c.getPrescreenId(), c.getSsn(), c.getLastMaintDate());
 	}
 
 	public void storeOlpsCustomer(OlpsCustomer olpsCustomer) {

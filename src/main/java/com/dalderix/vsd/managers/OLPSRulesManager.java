@@ -341,6 +341,7 @@ public class OLPSRulesManager {
 			olpsCust.setErrCde(0);
 			olpsCust.setOrdNbr(0);
 			olpsCust.setSsn(ssn);			
+			olpsDAO.storeOlpsCustomer(olpsCust);
 		}		
 	}
 	

@@ -6,9 +6,15 @@ import java.rmi.RemoteException;
 /**
  * Acknowledges every well-formed made-offer notification with return code "01", echoing the
  * request's etail id, prescreen id and presentation indicator. A request without a body, a
- * prescreen id or credentials is answered with a fault.
+ * prescreen id or credentials is answered with a fault. The last request is kept (getLastRequest).
  */
 public class MadeOffer4Xs {
+
+	private volatile MadeOfferRequest40 lastRequest;
+
+	public MadeOfferRequest40 getLastRequest() {
+		return lastRequest;
+	}
 
 	public MadeOffer40Response madeOffer40(MadeOffer40 parameters, Credentials credentials) throws RemoteException {
 		if (parameters == null || parameters.getRequest() == null) {
@@ -18,6 +24,7 @@ public class MadeOffer4Xs {
 			throw new RemoteException("MadeOffer40: no credentials");
 		}
 		MadeOfferRequest40 request = parameters.getRequest();
+		lastRequest = request;
 		if (request.getPrescreenId() == null || request.getPrescreenId().trim().isEmpty()) {
 			throw new RemoteException("MadeOffer40: no prescreen id");
 		}

@@ -2,14 +2,31 @@
 package axes.alldata.net.ws.prescreenAcceptance;
 
 import java.rmi.RemoteException;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Answers every well-formed application with return code "01" and a prescreen acceptance section
  * that echoes the request's prescreen id. No account number, application id or credit line is
  * invented: the account and application stay empty and the credit limit is "0.00". A request
- * without a body, a prescreen id or credentials is answered with a fault.
+ * without a body, a prescreen id or credentials is answered with a fault. A prescreen id given an
+ * answer with hold() gets that answer instead (e.g. an approval with its account and credit line).
+ * The last request is kept (getLastRequest).
  */
 public class PrescreenAcceptance5Xs {
+
+	private final Map<String, PrescreenAcceptanceResponse50> held = new ConcurrentHashMap<String, PrescreenAcceptanceResponse50>();
+
+	private volatile PrescreenAcceptanceRequest50 lastRequest;
+
+	/** Answers applications with this prescreen id with the response (its prescreen id and version are filled in). */
+	public void hold(String prescreenId, PrescreenAcceptanceResponse50 response) {
+		held.put(prescreenId, response);
+	}
+
+	public PrescreenAcceptanceRequest50 getLastRequest() {
+		return lastRequest;
+	}
 
 	public PrescreenAcceptance50Response prescreenAcceptance50(PrescreenAcceptance50 parameters, Credentials credentials)
 			throws RemoteException {
@@ -20,8 +37,15 @@ public class PrescreenAcceptance5Xs {
 			throw new RemoteException("PrescreenAcceptance50: no credentials");
 		}
 		PrescreenAcceptanceRequest50 request = parameters.getRequest();
+		lastRequest = request;
 		if (request.getPrescreenId() == null || request.getPrescreenId().trim().isEmpty()) {
 			throw new RemoteException("PrescreenAcceptance50: no prescreen id");
+		}
+		PrescreenAcceptanceResponse50 answer = held.get(request.getPrescreenId().trim());
+		if (answer != null) {
+			answer.setVersion(request.getVersion());
+			answer.setPrescreenId(request.getPrescreenId());
+			return new PrescreenAcceptance50Response(answer);
 		}
 		PrescreenAcceptanceResponse50 response = new PrescreenAcceptanceResponse50();
 		response.setVersion(request.getVersion());

@@ -2,14 +2,31 @@
 package axes.alldata.net.ws.virtualprofile;
 
 import java.rmi.RemoteException;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Answers every well-formed request with return code "01" and an online prescreen section whose
  * prescreen id is the request's etail id (the customer number it was sent). No credit limit,
  * dates or account are invented: those fields stay empty. A request without a body, an etail id
- * or credentials is answered with a fault, as the remote service would.
+ * or credentials is answered with a fault, as the remote service would. An etail id given an answer
+ * with hold() gets that answer instead (e.g. an existing cardholder's account summary or a
+ * decline). The last request is kept (getLastRequest).
  */
 public class VirtualProfile3Xs {
+
+	private final Map<String, VirtualProfileResponse30> held = new ConcurrentHashMap<String, VirtualProfileResponse30>();
+
+	private volatile VirtualProfileRequest30 lastRequest;
+
+	/** Answers requests for this etail id with the response (its etail id and version are filled in). */
+	public void hold(String etailId, VirtualProfileResponse30 response) {
+		held.put(etailId, response);
+	}
+
+	public VirtualProfileRequest30 getLastRequest() {
+		return lastRequest;
+	}
 
 	public VirtualProfile30Response virtualProfile30(VirtualProfile30 parameters, Credentials credentials)
 			throws RemoteException {
@@ -20,8 +37,15 @@ public class VirtualProfile3Xs {
 			throw new RemoteException("VirtualProfile30: no credentials");
 		}
 		VirtualProfileRequest30 request = parameters.getRequest();
+		lastRequest = request;
 		if (request.getEtailId() == null || request.getEtailId().trim().isEmpty()) {
 			throw new RemoteException("VirtualProfile30: no etail id");
+		}
+		VirtualProfileResponse30 answer = held.get(request.getEtailId().trim());
+		if (answer != null) {
+			answer.setVersion(request.getVersion());
+			answer.setEtailId(request.getEtailId());
+			return new VirtualProfile30Response(answer);
 		}
 		VirtualProfileResponse30 response = new VirtualProfileResponse30();
 		response.setVersion(request.getVersion());

@@ -229,7 +229,7 @@ public class OLPSClient {
 			// approval update runs only when a section above set "Y".
 			if(retCode.trim().equalsIgnoreCase("01")){
 				olpsVO.setPreScreenId(prescreenId);
-				olpsVO.setOpenTobuyAmount(creditLimit);
+				if (!olpsVO.isExistingAngelCustomer()) olpsVO.setOpenTobuyAmount(creditLimit);
 				if(olpsVO.getResponseCode().equals("Y")){
 					olpsRulesManager.updateForPreScreenApproval(String.valueOf(mfCustNbr), prescreenId, startDate, expirationDate, purgeDate, creditLimit);
 				}

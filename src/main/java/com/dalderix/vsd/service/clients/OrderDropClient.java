@@ -209,7 +209,7 @@ public class OrderDropClient implements LBIBusinessConstants {
 				order_header_data2.value.setCc_nbr("0");
 
 				// update the customer number returned by order drop
-				if (customer_level_data2.value.getCust_nbr() != null && customer_level_data2.value.getCust_nbr().equals(new BigDecimal(0))) {
+				if (customer_level_data2.value.getCust_nbr() != null && customer_level_data2.value.getCust_nbr().signum() != 0) {
 					validator.setMfCustomerNbr(customer_level_data2.value.getCust_nbr().toString());
 				}
 
