@@ -67,8 +67,8 @@ public class LoveListDAO implements LBIBusinessConstants {
 			// The account value must look like "country|email"; split takes a regex, so the pipe
 			// is escaped. For "US|x", country is "US" and email is "x". A value with no pipe
 			// throws ArrayIndexOutOfBoundsException on index 1.
-			lovelist.setCountryCode(ce.split("\\|")[0]);
-			lovelist.setEmail(ce.split("\\|")[1]);
+			lovelist.setCountryCode(ce.split("\\|", -1)[0]);
+			lovelist.setEmail(ce.split("\\|", -1)[1]);
 		}
 		loveListAPI.putLoveList(lovelist);
 	}

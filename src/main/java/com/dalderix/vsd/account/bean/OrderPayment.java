@@ -100,7 +100,7 @@ public class OrderPayment {
     } else if (OrderPaymentMethod.CARD_TYPES.contains(method) && StringUtils.isNotEmpty(last4OfCreditCard)) {
       // The card text is used only when the last four digits are non-empty. Otherwise a card
       // method falls through to the branches below.
-      return String.format(OrderPayment.FORMAT_CREDIT_CARD_PAYMENT_TEXT, last4OfCreditCard);
+      return String.format(OrderPayment.FORMAT_CREDIT_CARD_PAYMENT_TEXT, method.getProviderFullName()) + last4OfCreditCard;
     } else if ("Y".equalsIgnoreCase(vdoAllocEntry)) {
       return vdoAllocEntry;
     } else {

@@ -134,10 +134,8 @@ public class StrikeIronClient {
 							northAmericanAddressResult = performSIAddressVerification(address.getStreetAddr1(), address.getStreetAddr2(), cityStateOrProvinceZIPOrPostalCode.toString(),
 									CountryCode.fromValue(address.getCountry()));
 						} else if (addressUtils.isPOBox(address)) {
-							// The literal already ends in a space and SPACE_CHAR adds another, so
-							// box 123 is sent as "PO BOX  123", overwriting line 1.
+							// Box 123 is sent as "PO BOX 123", overwriting line 1.
 							final StringBuilder poBoxStr = new StringBuilder("PO BOX ")
-							.append(SPACE_CHAR)
 							.append(address.getPobox());
 							address.setStreetAddr1(poBoxStr.toString());
 							northAmericanAddressResult = performSIAddressVerification(address.getStreetAddr1(), address.getStreetAddr3(), cityStateOrProvinceZIPOrPostalCode.toString(),

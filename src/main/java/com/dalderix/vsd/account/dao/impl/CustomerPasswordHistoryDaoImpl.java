@@ -48,7 +48,7 @@ public class CustomerPasswordHistoryDaoImpl  implements CustomerPasswordHistoryD
 	@Override
 	public void addPasswordToHistory(String customerId, String fromPage) {
 		
-		customerPasswordHistoryMapper.insertPasswordToHistoryById(fromPage, customerId);
+		customerPasswordHistoryMapper.insertPasswordToHistoryById(customerId, fromPage);
 			    	
 		/* logic to impose password history on the password added to database */
 		purgePasswordHistory(customerId);
