@@ -1,4 +1,4 @@
-// Stand-in for the HTTP servers the service layer reaches by connprops URL (mainframe REST order drop VPWB700C, customer grid, customer preferences, StrikeIron e-mail hygiene, SMS gateway, Bazaarvoice Conversations API): one local server on the JDK's com.sun.net.httpserver.
+// Stand-in for the HTTP servers the service layer reaches by connprops URL (mainframe REST order drop VPWB700C, customer grid, customer preferences, StrikeIron e-mail hygiene, SMS gateway, Bazaarvoice Conversations API and SEO pages): one local server on the JDK's com.sun.net.httpserver.
 package httpstub;
 
 import com.dalderix.vsd.rest.mf.orderdrop.Custhdrdata;
@@ -63,6 +63,10 @@ import org.springframework.beans.factory.config.ConfigurableListableBeanFactory;
  * <li>GET /sms/optin, /sms/send: SMS gateway XML (&lt;web&gt;&lt;ResultStatus&gt;...).</li>
  * <li>GET/POST /bv/data/{statistics,reviews,authors,products,submitreview,submitfeedback}.json:
  * Bazaarvoice Conversations API answers from the reviews held here.</li>
+ * <li>GET /bv/seo[-stg]/{cloudKey}/{rootFolder}/reviews/product/{page}/{productId}.htm: the
+ * Bazaarvoice SEO content page of a product, from the reviews held here; start() points the SEO SDK
+ * stand-in's base URLs (system properties bv.seo.production.base.url, bv.seo.staging.base.url) at
+ * it.</li>
  * </ul>
  * Every request is recorded (getRequests). A test starts it with start(0) (a free port), then
  * puts connprops() into the "connprops" bean, e.g. by adding connpropsOverride() to the context
@@ -77,6 +81,7 @@ public class StandInHttpServer {
 	public static final String SMS_OPTIN_PATH = "/sms/optin";
 	public static final String SMS_SEND_PATH = "/sms/send";
 	public static final String BV_PATH = "/bv/data/";
+	public static final String BV_SEO_PATH = "/bv/seo";
 
 	private static final String[] BV_RESOURCES = { "statistics.json", "reviews.json", "authors.json", "products.json", "submitreview.json",
 			"submitfeedback.json" };
@@ -154,6 +159,8 @@ public class StandInHttpServer {
 	public static StandInHttpServer start(int port) throws IOException {
 		StandInHttpServer server = new StandInHttpServer(port, OrderBook.shared());
 		server.start();
+		System.setProperty("bv.seo.production.base.url", server.getBaseUrl() + BV_SEO_PATH);
+		System.setProperty("bv.seo.staging.base.url", server.getBaseUrl() + BV_SEO_PATH + "-stg");
 		return server;
 	}
 
@@ -338,6 +345,8 @@ public class StandInHttpServer {
 				Map<String, List<String>> params = params(path.substring((optIn ? SMS_OPTIN_PATH : SMS_SEND_PATH).length()));
 				params.putAll(params(query));
 				sms(exchange, optIn, params);
+			} else if (path.startsWith(BV_SEO_PATH)) {
+				seoPage(exchange, path);
 			} else if (path.startsWith(BV_PATH) || path.startsWith("/data/")) {
 				String rest = path.substring(path.startsWith(BV_PATH) ? BV_PATH.length() : "/data/".length());
 				String resource = null;
@@ -720,6 +729,25 @@ public class StandInHttpServer {
 			}
 			return submitFeedback(params);
 		}
+	}
+
+	/** An SEO content page: the titles and texts of the product's reviews, 8 a page. */
+	private void seoPage(HttpExchange exchange, String path) throws IOException {
+		Matcher m = Pattern.compile("/reviews/product/(\\d+)/([^/]+)\\.htm$").matcher(path);
+		if (!m.find()) {
+			send(exchange, 404, "text/plain", "No SEO page " + path);
+			return;
+		}
+		int page = Math.max(Integer.parseInt(m.group(1)), 1);
+		StringBuilder html = new StringBuilder("<div id=\"BVRRContainer\" data-bv-page=\"" + page + "\">");
+		synchronized (this) {
+			List<Review> of = select("productid", decode(m.group(2)));
+			for (int i = (page - 1) * 8; i < of.size() && i < page * 8; i++) {
+				html.append("<div class=\"BVRRReview\"><h3>").append(xmlText(of.get(i).title)).append("</h3><p>")
+						.append(xmlText(of.get(i).reviewText)).append("</p></div>");
+			}
+		}
+		send(exchange, 200, "text/html; charset=utf-8", html.append("</div>").toString());
 	}
 
 	/** statistics.json: Filter=ProductId:a,b (mandatory) gives ProductStatistics for each product held. */

@@ -93,7 +93,9 @@ public class StoreLocatorManager {
 	}
 	
 	public Set<Store> findStoresByAddress(AddressInfo address, List<Integer> storesToFilter) {
-		return storeLocatorDAO.getStoresByKeyWord(address);
+		Set<Store> s = new HashSet<Store>(storeLocatorDAO.getStoresByKeyWord(address));
+		if (storesToFilter != null) s.removeIf(st -> storesToFilter.contains(st.getStoreId()));
+		return s;
 	}
 	public Set<Store> findStoresByLocationAndAssortment(List<String> assortments,
 			double radius, GeoLocationInfo geoLocation) {
@@ -163,6 +165,7 @@ public class StoreLocatorManager {
 			retVal.addAll(storeLocatorDAO.getStoresByKeyWordAndAssortments(address_1, assortmentList));
 		}
 		
+		if (storesToFilter != null) retVal.removeIf(st -> storesToFilter.contains(st.getStoreId()));
 		return retVal;
 	}
 

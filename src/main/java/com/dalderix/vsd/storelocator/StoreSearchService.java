@@ -154,7 +154,7 @@ public class StoreSearchService {
 		Double lat=null;
 		Double lng=null;
 		if (storeIds.length>1){
-			 content = "<style> .store-type { padding: 0; margin-bottom: 0; font-weight: bold; } .store-name-line { font-weight: bold; } </style>\n";
+			 content = "";
 	
 			
 	            for(String id:storeIds){
@@ -164,7 +164,7 @@ public class StoreSearchService {
 	   	   		  lat=store.getGeoLocationInfo().getLattitudeDeg();
 	   	   		  lng=store.getGeoLocationInfo().getLongitudeDeg();
 
-	   	   		content +=store.getAddressInfo().getMallName()+" | "+store.getAddressInfo().getStreetAddress()+","+store.getAddressInfo().getCity()+", "+store.getAddressInfo().getState()+" "+store.getAddressInfo().getPostalCode()+" | "+store.getAddressInfo().getPhone();
+	   	   		content += (content.isEmpty() ? "" : "\n") + store.getAddressInfo().getMallName()+" | "+store.getAddressInfo().getStreetAddress()+","+store.getAddressInfo().getCity()+", "+store.getAddressInfo().getState()+" "+store.getAddressInfo().getPostalCode()+" | "+store.getAddressInfo().getPhone();
 	            	   		 
 	            	 }
 	            	

@@ -348,11 +348,10 @@ public class StoreXMLService
 					// for status 4.
 					if(dateDiffDays >= 0 && dateDiffDays < 46)
 					{
-						xml.setPink_2("Opening Soon!");
+						xml.setPink_1("Opening Soon!");
 						if(null != expectedDate)
 						{
-							// This replaces "Opening Soon!" when a date is known. Months are
-							// zero-based, hence the +1: March 5 gives "Expected 3/5".
+							// Months are zero-based, hence the +1: March 5 gives "Expected 3/5".
 							xml.setPink_2("Expected " + (expectedDate.getMonth() + 1) + '/' + expectedDate.getDate());
 						}		
 					}

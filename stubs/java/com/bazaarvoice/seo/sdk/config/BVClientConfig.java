@@ -3,7 +3,8 @@ package com.bazaarvoice.seo.sdk.config;
 
 /**
  * Each key has a property name and a default; a JVM system property of that name replaces the
- * default (for example -Dbv.seo.staging.base.url=http://127.0.0.1:8089 to reach a local server).
+ * default. The base URLs default to the local HTTP stand-in's SEO pages (httpstub.StandInHttpServer
+ * sets them to its own port when it starts).
  */
 public enum BVClientConfig {
 
@@ -15,8 +16,8 @@ public enum BVClientConfig {
 	BOT_DETECTION("bv.seo.bot.detection", "false"),
 	CRAWLER_AGENT_PATTERN("bv.seo.crawler.agent.pattern",
 			"(msnbot|googlebot|teoma|bingbot|yandexbot|yahoo|slurp|baiduspider|duckduckbot)"),
-	PRODUCTION_BASE_URL("bv.seo.production.base.url", "http://seo.bazaarvoice.com"),
-	STAGING_BASE_URL("bv.seo.staging.base.url", "http://seo-stg.bazaarvoice.com");
+	PRODUCTION_BASE_URL("bv.seo.production.base.url", "http://127.0.0.1:8089/bv/seo"),
+	STAGING_BASE_URL("bv.seo.staging.base.url", "http://127.0.0.1:8089/bv/seo-stg");
 
 	private final String propertyName;
 	private final String defaultValue;

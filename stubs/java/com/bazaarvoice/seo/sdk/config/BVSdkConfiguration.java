@@ -51,7 +51,7 @@ public class BVSdkConfiguration {
 
 	/**
 	 * The URL of one page of content: base/cloudKey/rootFolder/contentType/subjectType/page/subjectId.htm,
-	 * e.g. http://seo-stg.bazaarvoice.com/key/9519-en_us/reviews/product/1/12345.htm.
+	 * e.g. http://127.0.0.1:8089/bv/seo-stg/key/9519-en_us/reviews/product/1/12345.htm.
 	 */
 	public String buildContentUrl(ContentType contentType, SubjectType subjectType, int page, String subjectId) {
 		return getBaseUrl() + "/" + encode(trim(getProperty(BVClientConfig.CLOUD_KEY))) + "/"

@@ -308,10 +308,11 @@ public class PersonalizedDataService {
                 break;
             }
             if (psm != null && psm.getAssetId() > 0 && validAssetIds.contains(psm.getAssetId())) {
-                // Without an explicit path, the site tree path of the first valid product is
-                // looked up once and reused for every later product in this call.
+                // Without an explicit path, the site tree path of the first valid product that has
+                // one is reused for every later product in this call; products before it are skipped.
                 if (path == null){
-                    path = new StringBuilder(productService.getSiteTreePathFromAssetId(psm.getAssetId(), siteName));
+                    String p = productService.getSiteTreePathFromAssetId(psm.getAssetId(), siteName);
+                    path = (p != null) ? new StringBuilder(p) : null;
                 }
                 if (path != null) {
                     String seoURL = productService.constructPath(path.toString(), psm.getMetaTitle(), !psm.getBrands().isEmpty() ? psm.getBrands().get(0) : "",
@@ -345,7 +346,7 @@ public class PersonalizedDataService {
         // order of the psms Set. Products fetched for earlier schemes are in ppmHashMap but are
         // left out here.
         for(String id : productIds){
-            if(ppmHashMap.containsKey(id)){
+            if(ppmHashMap.containsKey(id) && ppms.size() < pCount){
                 ppms.add(ppmHashMap.get(id));
             }
         }
