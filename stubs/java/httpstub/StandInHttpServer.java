@@ -472,16 +472,16 @@ public class StandInHttpServer {
 		order.shipCode = h.getShipCode();
 		order.deliveryDate = h.getDeliveryDate();
 		order.eShopId = h.geteShopID();
-		order.merchTotal = amount(h.getOrderMerchandiseTotal());
-		order.coupon = amount(h.getOrderCoupon());
-		order.shipHandling = amount(h.getOrdShippingHandling());
-		order.taxable = amount(h.getOrderTaxableSubTotal());
+		order.merchTotal = OrderBook.amount(h.getOrderMerchandiseTotal());
+		order.coupon = OrderBook.amount(h.getOrderCoupon());
+		order.shipHandling = OrderBook.amount(h.getOrdShippingHandling());
+		order.taxable = OrderBook.amount(h.getOrderTaxableSubTotal());
 		order.total = h.getOrderTotal();
-		order.shpMerchTotal = amount(h.getShipMerchandiseTotal());
-		order.shpCoupon = amount(h.getShipCoupon());
-		order.shpShipHandling = amount(h.getShipShippingHandling());
-		order.shpTaxable = amount(h.getShipTaxableSubTotal());
-		order.shpTotal = amount(h.getShipTotal());
+		order.shpMerchTotal = OrderBook.amount(h.getShipMerchandiseTotal());
+		order.shpCoupon = OrderBook.amount(h.getShipCoupon());
+		order.shpShipHandling = OrderBook.amount(h.getShipShippingHandling());
+		order.shpTaxable = OrderBook.amount(h.getShipTaxableSubTotal());
+		order.shpTotal = OrderBook.amount(h.getShipTotal());
 		if (!OrderBook.isBlank(h.getPayment1Code())) {
 			BigDecimal first;
 			try {
@@ -526,9 +526,6 @@ public class StandInHttpServer {
 		return order;
 	}
 
-	private static BigDecimal amount(BigDecimal value) {
-		return value == null ? BigDecimal.ZERO : value;
-	}
 
 	// ---- customer grid and customer preferences ----
 

@@ -427,6 +427,11 @@ public class OrderBook {
 		return s == null || s.trim().length() == 0;
 	}
 
+	/** An amount the caller left unset counts as zero. */
+	public static BigDecimal amount(BigDecimal value) {
+		return value == null ? BigDecimal.ZERO : value;
+	}
+
 	public static boolean isUSorCA(String country) {
 		return country != null && (country.trim().equalsIgnoreCase("US") || country.trim().equalsIgnoreCase("CA"));
 	}

@@ -234,20 +234,20 @@ public class VPWB600CStandIn implements VPWB600CPort {
 		order.ccNbr = h.getCc_nbr();
 		order.ccExpDte = h.getCc_exp_dte();
 
-		order.merchTotal = amount(h.getOrd_merch_tot());
-		order.coupon = amount(h.getOrd_cpn());
-		order.giftWrap = amount(h.getOrd_gbx());
-		order.shipHandling = amount(h.getOrd_ship_hndl());
-		order.tax = amount(h.getOrd_tax());
-		order.taxable = amount(h.getOrd_txbl_sub());
+		order.merchTotal = OrderBook.amount(h.getOrd_merch_tot());
+		order.coupon = OrderBook.amount(h.getOrd_cpn());
+		order.giftWrap = OrderBook.amount(h.getOrd_gbx());
+		order.shipHandling = OrderBook.amount(h.getOrd_ship_hndl());
+		order.tax = OrderBook.amount(h.getOrd_tax());
+		order.taxable = OrderBook.amount(h.getOrd_txbl_sub());
 		order.total = h.getOrd_total();
-		order.shpMerchTotal = amount(h.getShp_merch_tot());
-		order.shpCoupon = amount(h.getShp_cpn());
-		order.shpGiftWrap = amount(h.getShp_gbx());
-		order.shpShipHandling = amount(h.getShp_ship_hndl());
-		order.shpTax = amount(h.getShp_tax());
-		order.shpTaxable = amount(h.getShp_txbl_sub());
-		order.shpTotal = amount(h.getShp_total());
+		order.shpMerchTotal = OrderBook.amount(h.getShp_merch_tot());
+		order.shpCoupon = OrderBook.amount(h.getShp_cpn());
+		order.shpGiftWrap = OrderBook.amount(h.getShp_gbx());
+		order.shpShipHandling = OrderBook.amount(h.getShp_ship_hndl());
+		order.shpTax = OrderBook.amount(h.getShp_tax());
+		order.shpTaxable = OrderBook.amount(h.getShp_txbl_sub());
+		order.shpTotal = OrderBook.amount(h.getShp_total());
 		addPayment(order, h.getPymt_1_cde(), h.getPymt_1_amt());
 		addPayment(order, h.getPymt_2_cde(), h.getPymt_2_amt());
 		addPayment(order, h.getPymt_3_cde(), h.getPymt_3_amt());
@@ -268,7 +268,7 @@ public class VPWB600CStandIn implements VPWB600CPort {
 				line.ordQty = (int) number(d.getOrd_qty());
 				line.shpdQty = (int) number(d.getShpd_qty());
 				line.bkordQty = (int) number(d.getBkord_qty());
-				line.unitAmt = amount(d.getUnit_amt());
+				line.unitAmt = OrderBook.amount(d.getUnit_amt());
 				line.origUnitAmt = line.unitAmt;
 				line.freeInd = d.getFree_ind();
 				line.giftBox = d.getGbx_nbr();
@@ -304,7 +304,4 @@ public class VPWB600CStandIn implements VPWB600CPort {
 		return value == null ? 0L : value.longValue();
 	}
 
-	private static BigDecimal amount(BigDecimal value) {
-		return value == null ? BigDecimal.ZERO : value;
-	}
 }
