@@ -335,10 +335,9 @@ public class CreditCardManager {
 		// The expected format is a two-digit month followed by the year. The year is compared with
 		// the full Calendar.YEAR. Null, blank or up to 3 characters counts as expired.
 		if (ccDate != null && !((ccDate.trim()).equalsIgnoreCase("")) && ccDate.length() > 3) {
-			// The current month counts as expired because the month test is strict.
 			if (Integer.valueOf(ccDate.substring(2, ccDate.length())).intValue() > calendar.get(Calendar.YEAR))
 				return false;
-			else if ((Integer.valueOf(ccDate.substring(2, ccDate.length())).intValue() == calendar.get(Calendar.YEAR)) && (Integer.valueOf(ccDate.substring(0, 2)).intValue() > (calendar.get(Calendar.MONTH) + 1)))
+			else if ((Integer.valueOf(ccDate.substring(2, ccDate.length())).intValue() == calendar.get(Calendar.YEAR)) && (Integer.valueOf(ccDate.substring(0, 2)).intValue() >= (calendar.get(Calendar.MONTH) + 1)))
 				return false;
 		}
 

@@ -87,17 +87,19 @@ public class CustomerManager
 
         if ((null != lst) && !lst.isEmpty())
         {
-            // The first record that decides the outcome ends the loop. A record that matches
-            // neither the PO box rule nor the street rule is skipped.
+            // The first matching record ends the loop. A record that does not match is skipped.
             for (final FraudCust frd : lst)
             {
-                // When both sides carry a PO box number, the PO box comparison alone decides the
-                // result and ends the loop, even when it yields false.
+                // When both sides carry a PO box number, the PO box comparison alone decides
+                // whether the record matches.
                 if (!StringUtility.isNullOrEmpty(frd.getPoBoxNbr()) &&
                         !StringUtility.isNullOrEmpty(customer.getPobox()))
                 {
                     isFraudCust = frd.getPoBoxNbr().trim().equalsIgnoreCase(customer.getPobox().trim());
-                    break;
+                    if (isFraudCust)
+                    {
+                        break;
+                    }
                 } else if (customer.getStreetAddr1() != null &&
                         frd.getAddr2().trim().equalsIgnoreCase(customer.getStreetAddr1().trim()))
                 {
@@ -113,7 +115,10 @@ public class CustomerManager
                     {
                         isFraudCust = frd.getUnitNbr().trim()
                                 .equalsIgnoreCase(CommonUtil.getUnitNumber(customer.getStreetAddr3().toUpperCase()));
-                        break;
+                        if (!isFraudCust)
+                        {
+                            continue;
+                        }
                     }
                     isFraudCust = true;
                     break;

@@ -382,9 +382,8 @@ public class OLPSRulesManager {
 	
 	public Time getDefaultMfTime() {
 		Calendar cal = Calendar.getInstance();
-		// HOUR is the 12-hour field, so after noon this yields 12:00:00. Milliseconds and the date
-		// are kept.
-		cal.set(Calendar.HOUR, 0);
+		// Milliseconds and the date are kept.
+		cal.set(Calendar.HOUR_OF_DAY, 0);
 		cal.set(Calendar.MINUTE, 0);
 		cal.set(Calendar.SECOND, 0);			
 		return new Time(cal.getTime().getTime());

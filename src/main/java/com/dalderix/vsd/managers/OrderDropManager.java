@@ -150,10 +150,9 @@ public class OrderDropManager implements LBIBusinessConstants {
 	
 	public String getPobNumber(String bill_to_pob_nbr) {
 		bill_to_pob_nbr = CommonUtil.unNull(bill_to_pob_nbr);
-		// Values longer than six characters are cut to their first five, so "1234567" becomes
-		// "12345". Exactly six characters are kept.
+		// Values longer than six characters are cut to six, so "1234567" becomes "123456".
 		if (bill_to_pob_nbr.length() > 6) {
-			bill_to_pob_nbr = bill_to_pob_nbr.substring(0, 5);
+			bill_to_pob_nbr = bill_to_pob_nbr.substring(0, 6);
 		}
 		return bill_to_pob_nbr;
 	}

@@ -831,8 +831,7 @@ public class OrderTotalManager {
 			order.setCurrencySymbol(currency.getSymbol());
 			order.setCurrencyDescription(currencyConversion.getName());
 			order.setCurrencyCode(currencyCode);
-			// Most converted fields go through totalFee. The e-gift card and gift card fields are
-			// formatted without conversion or code, and the taxable and ship totals use
+			// Most converted fields go through totalFee. The taxable and ship totals use
 			// conversionRate alone.
 			OrderVO currencyInStockTotal = new OrderVO();
 			currencyInStockTotal.setMerchandiseSubTotal(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat, merchInstockAmt));
@@ -853,9 +852,9 @@ public class OrderTotalManager {
 			currencyInStockTotal.setMerchNonExmptTot(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat, taxableISNotExmpt));
 			currencyInStockTotal.setOrdrTotal(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat, ordTotalIS));
 			currencyInStockTotal.setRebate(numberFormat.format(rebateInStock * totalFee));
-			currencyInStockTotal.setEgcApplied(numberFormat.format(egcAppliedIS));
-			currencyInStockTotal.setGcApplied(numberFormat.format(payGcInStock));
-			currencyInStockTotal.setGcTotal(numberFormat.format(egcAppliedIS + payGcInStock));
+			currencyInStockTotal.setEgcApplied(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat, egcAppliedIS));
+			currencyInStockTotal.setGcApplied(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat, payGcInStock));
+			currencyInStockTotal.setGcTotal(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat, egcAppliedIS + payGcInStock));
 			currencyInStockTotal.setPaymentDue(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat, paymentDueIS));
 			currencyInStockTotal.setShipOffercode(shipOfferCode);
 			// The offer entries were already converted when built, so the same strings appear in
@@ -884,9 +883,9 @@ public class OrderTotalManager {
 			currencyBackOrderTotal.setMerchNonExmptTot(numberFormat.format((taxableNotExempt* totalFee) - (taxableISNotExmpt * totalFee)));
 			currencyBackOrderTotal.setOrdrTotal(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat, ordTotalBO));
 			currencyBackOrderTotal.setRebate(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat, rebateBO));
-			currencyBackOrderTotal.setEgcApplied(numberFormat.format(egcAppliedBO));
-			currencyBackOrderTotal.setGcApplied(numberFormat.format(payGcBkOrd));
-			currencyBackOrderTotal.setGcTotal(numberFormat.format(egcAppliedBO + payGcBkOrd));
+			currencyBackOrderTotal.setEgcApplied(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat, egcAppliedBO));
+			currencyBackOrderTotal.setGcApplied(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat, payGcBkOrd));
+			currencyBackOrderTotal.setGcTotal(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat, egcAppliedBO + payGcBkOrd));
 			currencyBackOrderTotal.setPaymentDue(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat, paymentDueBO));
 			currencyBackOrderTotal.setShipOffercode(shipOfferCode);
 			currencyBackOrderTotal.setSpecialOffers(convertOffersToCurrency(lstSpeciaOffersBO));
@@ -913,8 +912,8 @@ public class OrderTotalManager {
 			currencyOrderTotal.setMerchNonExmptTot(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat, taxableNotExempt));
 			currencyOrderTotal.setOrdrTotal(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat, ordTotal));
 			currencyOrderTotal.setRebate(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat, rebateTotal));
-			currencyOrderTotal.setEgcApplied(numberFormat.format(egcAppliedIS + egcAppliedBO));
-			currencyOrderTotal.setGcApplied(numberFormat.format(payGcInStock + payGcBkOrd));
+			currencyOrderTotal.setEgcApplied(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat, egcAppliedIS + egcAppliedBO));
+			currencyOrderTotal.setGcApplied(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat, payGcInStock + payGcBkOrd));
 			currencyOrderTotal.setGcTotal(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat, payGcTotal));
 			currencyOrderTotal.setPaymentDue(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat, paymentTotal));
 			currencyOrderTotal.setShipOffercode(shipOfferCode);

@@ -41,6 +41,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
 
 import org.apache.commons.collections.CollectionUtils;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -495,7 +496,7 @@ public class CMSCheckoutService {
 					 // formatted difference of 15 is put into each message.
 					 if (shippableTotal >= tierDetails.getMin() && shippableTotal <= tierDetails.getMax()) {
 						 final Feature feature = featureService.getFeature(shippingUpsell.getFeatureId());
-						 String differenceToAmount=currencyManager.getConvertedAndFormattedCurrency(false, 
+						 String differenceToAmount=currencyManager.getConvertedAndFormattedCurrency(currencyManager.isCurrONAndNotUSD(customerInfo.getCurrencySelctd()), 
 								 customerInfo.getCurrencySelctd(), tierDetails.getAmt()- shippableTotal,currencyConversionVO);
 						 return new UpsellMessages(buildMessage(feature.getTitle1(),differenceToAmount),
 								 buildMessage(feature.getTitle2(), differenceToAmount),
@@ -514,10 +515,9 @@ public class CMSCheckoutService {
 	private String buildMessage(final String message,final String differenceToAmount){
 		
 			 final String updatedString =		 new String(message);
-			 // The replacement string starts with a backslash, so its first character is taken
-			 // literally rather than as a group reference. With "$15.00" the replacement is
-			 // "\$15.00", and every "{{code1}}" in the message becomes "$15.00".
-			 return	 updatedString.replaceAll("\\{\\{code1\\}\\}", "\\"+differenceToAmount);
+			 // The amount is quoted, so it is taken literally: every "{{code1}}" in the message
+			 // becomes "$15.00" or "CAD $18.75".
+			 return	 updatedString.replaceAll("\\{\\{code1\\}\\}", Matcher.quoteReplacement(differenceToAmount));
 		
 	}
 }

@@ -118,6 +118,17 @@ public class AddressTest extends ContextTestBase {
 	}
 
 	@Test
+	public void anInternationalPhoneIsCutToThirteenCharacters() {
+		CustomerProfile profile = address(new CustomerProfile(), "2 High St", "SW1A 1AA");
+		profile.setCountry("GB");
+		profile.setEmailAddr("t7.intl@example.com");
+		profile.setHomePhone("+4420712345678");
+		AddressCorrectionVO vo = new AddressCorrectionVO();
+		customerManager.performAddressCorrection(profile, vo, "B", "Y");
+		assertEquals("+442071234567", OrderBook.shared().findCustomer(Long.parseLong(vo.getMfCustNbr())).dayPhone);
+	}
+
+	@Test
 	public void aFraudRecordMatchesByStreetAndUnitOrByPoBox() throws Exception {
 		data("FraudCust.json", "[{'firstName':'ANN','lastName':'LEE','zipCode':'43215','addr2':'1 MAIN ST','unitInd':'A','unitNbr':'4'},"
 				+ "{'firstName':'BOB','lastName':'KING','zipCode':'43215','poBoxNbr':'9','addr2':''}]");
@@ -136,5 +147,18 @@ public class AddressTest extends ContextTestBase {
 		assertTrue(customerManager.fraudCustomer(bob));
 		bob.setPobox("8");
 		assertFalse(customerManager.fraudCustomer(bob));
+	}
+
+	@Test
+	public void everyFraudRecordIsTriedUntilOneMatches() throws Exception {
+		String ann = "{'firstName':'ANN','lastName':'LEE','zipCode':'43215','addr2':";
+		data("FraudCust.json", "[" + ann + "'','poBoxNbr':'999'}," + ann + "'','poBoxNbr':'123'}," + ann + "'1 MAIN ST','unitInd':'A','unitNbr':'4'},"
+				+ ann + "'1 MAIN ST','unitInd':'A','unitNbr':'5'}]");
+		Customer box = address(new Customer(), "", "43215");
+		box.setPobox("123");
+		assertTrue(customerManager.fraudCustomer(box));
+		Customer unit = address(new Customer(), "1 Main St", "43215");
+		unit.setStreetAddr3("Apt 5");
+		assertTrue(customerManager.fraudCustomer(unit));
 	}
 }

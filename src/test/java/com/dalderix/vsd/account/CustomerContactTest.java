@@ -124,6 +124,7 @@ public class CustomerContactTest extends ContextTestBase {
 	public void smsOptInAndStoreTextReachTheGatewayForTheCellPhone() {
 		assertTrue(smsHttpClient.smsOptIn("Ann Marie", "Lee", "43215", "6145550101"));
 		assertTrue(server.isOptedIn("6145550101"));
+		assertFalse(smsHttpClient.smsOptIn("Ann", "Lee", "43215", "12"));
 
 		assertTrue(smsHttpClient.postSMSData("6145550102", "1 Main St, Columbus"));
 		StandInHttpServer.Sms sent = server.getSmsMessages().get(server.getSmsMessages().size() - 1);

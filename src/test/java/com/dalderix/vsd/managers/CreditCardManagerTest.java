@@ -85,7 +85,7 @@ public class CreditCardManagerTest extends ContextTestBase {
 	@Test
 	public void storedCardIsRefusedOnceExpiredExceptTheStoreCard() {
 		assertTrue(creditCardManager.isCCDateExpired("012020"));
-		assertTrue(creditCardManager.isCCDateExpired(MONTH + YEAR));
+		assertFalse(creditCardManager.isCCDateExpired(MONTH + YEAR));
 		assertFalse(creditCardManager.isCCDateExpired("01" + (YEAR + 1)));
 		assertTrue(creditCardManager.isCCDateExpired(""));
 		assertEquals("bad date", creditCardManager.validateStoredCard("V", "012020").getMessage());

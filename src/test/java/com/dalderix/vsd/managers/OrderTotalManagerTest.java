@@ -6,6 +6,7 @@ import com.dalderix.vsd.ContextTestBase;
 import com.dalderix.vsd.vo.Messages;
 import com.dalderix.vsd.vo.OffersExt;
 import com.dalderix.vsd.vo.OrderTotalVO;
+import com.dalderix.vsd.vo.OrderVO;
 import com.dalderix.vsd.vo.PaymentsVO;
 import com.google.gson.Gson;
 import com.lb.data.customer.AddressBook;
@@ -84,6 +85,10 @@ public class OrderTotalManagerTest extends ContextTestBase {
 		assertEquals("CAD $53.05", t.getCurrencyOrderTotal().getGcTotal());
 		assertEquals("CAD $3.00", t.getCurrencyOrderTotal().getSalesTaxNonExempt());
 		assertEquals("CAD $53.05", t.getCurrencyOrderTotal().getOrdrTotal());
+		OrderVO is = t.getCurrencyInStockTotal(), bo = t.getCurrencyBackOrderTotal(), all = t.getCurrencyOrderTotal();
+		assertEquals("CAD $14.30 CAD $21.06 CAD $35.36", is.getEgcApplied() + " " + is.getGcApplied() + " " + is.getGcTotal());
+		assertEquals("CAD $0.00 CAD $17.69 CAD $17.69", bo.getEgcApplied() + " " + bo.getGcApplied() + " " + bo.getGcTotal());
+		assertEquals("CAD $14.30 CAD $38.75", all.getEgcApplied() + " " + all.getGcApplied());
 	}
 
 	@Test

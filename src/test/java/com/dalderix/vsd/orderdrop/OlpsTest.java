@@ -18,7 +18,9 @@ import com.lb.data.olps.OlpsCustomer;
 import com.lb.data.olps.OlpsTransaction;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -101,6 +103,21 @@ public class OlpsTest extends OrderDropTestBase {
 		olpsManager.processPreScreen(jo(), false, 103, false, "jo", false);
 		assertEquals("L ZZ", olpsDAO.getOlpsTransaction("103").getOlpsStsCde() + " " + olpsDAO.getOlpsTransaction("103").getAdsRspnCde());
 		assertNull(olpsDAO.getOlpsCustomer(103L));
+	}
+
+	@Test
+	public void placeholderTransactionTimeIsMidnightEvenAfterNoon() throws Exception {
+		// An answer without an offer section leaves the placeholder transaction as it was written.
+		virtualProfile.hold("105", bean(VirtualProfileResponse30.class, "{'returnCode':'01'}"));
+		TimeZone zone = TimeZone.getDefault();
+		int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+		TimeZone.setDefault(TimeZone.getTimeZone("GMT+" + (18 - utcHour + 24) % 24));
+		try {
+			olpsManager.processPreScreen(jo(), false, 105, false, "jo", false);
+			assertEquals("00:00:00", olpsDAO.getOlpsTransaction("105").getAdsRspnTime().toString());
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 
 	@Test

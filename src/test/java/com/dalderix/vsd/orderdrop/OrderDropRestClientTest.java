@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import com.dalderix.vsd.account.bean.OrderSummary;
 import com.dalderix.vsd.dao.ShoppingBagDAO;
 import com.dalderix.vsd.dao.SwitchDAO;
+import com.dalderix.vsd.managers.OrderDropManager;
 import com.dalderix.vsd.service.clients.OrderDropRestClient;
 import com.dalderix.vsd.vo.OffersExt;
 import com.dalderix.vsd.vo.OrderDropVO;
@@ -31,6 +32,8 @@ public class OrderDropRestClientTest extends OrderDropTestBase {
 	private ShoppingBagDAO shoppingBagDAO;
 	@Autowired
 	private SwitchDAO switchDAO;
+	@Autowired
+	private OrderDropManager orderDropManager;
 
 	@Test
 	public void eShopOrderIsPostedAndReadBackUnderItsNumber() throws Exception {
@@ -72,5 +75,10 @@ public class OrderDropRestClientTest extends OrderDropTestBase {
 				false, false, "jo@x.com", "ES1", null);
 		assertEquals("1016 overlimit Over the limit", drop.getErrorCode() + " " + drop.getErrorType() + " " + drop.getErrorMsg());
 		assertNotNull(shoppingBagDAO.getShoppingBag("u1", 'N', 0));
+	}
+
+	@Test
+	public void aLongPoBoxGoesOutCutToSixCharacters() {
+		assertEquals("123456", orderDropManager.getPobNumber("1234567"));
 	}
 }

@@ -27,9 +27,12 @@ public class PaymentAuthorisationTest extends OrderDropTestBase {
 		String lookup = cardinal.startCMPILookup(123L, "45.00", "Mozilla", "10.0.0.1", ship, "N").getFormattedResponse();
 
 		assertTrue(lookup, lookup.contains("<OrderNumber>123</OrderNumber><Amount>45.00</Amount><CurrencyCode>840</CurrencyCode><ErrorNo>0</ErrorNo>"));
-		assertEquals("PO BOX  12", ship.getStreetAddr1());
+		assertEquals("PO BOX 12", ship.getStreetAddr1());
 		CentinelResponse auth = cardinal.cmpiAuthenticate("C1", "payload");
 		assertTrue(auth.getFormattedResponse(), auth.getFormattedResponse().contains("<OrderId>C1</OrderId><ErrorNo>0</ErrorNo>"));
+		ship.setStreetAddr1("1 Main St");
+		cardinal.cmpiCreateOrder("C1", "45.00", 123L, ship, false);
+		assertEquals("PO BOX 12", ship.getStreetAddr1());
 	}
 
 	@Test

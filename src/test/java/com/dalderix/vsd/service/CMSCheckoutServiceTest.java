@@ -7,7 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dalderix.vsd.ContextTestBase;
-import com.dalderix.vsd.delivery.constants.Delivery;
+import com.dalderix.vsd.dao.SwitchDAO;
 import com.dalderix.vsd.managers.CurrencyManager;
 import com.dalderix.vsd.vo.OfferUpsellModel;
 import com.dalderix.vsd.vo.ProductItemBean;
@@ -36,7 +36,7 @@ public class CMSCheckoutServiceTest extends ContextTestBase {
 	@Autowired
 	private CurrencyManager currencyManager;
 	@Autowired
-	private Delivery delivery;
+	private SwitchDAO switchDAO;
 
 	private void products() throws Exception {
 		data("ProductSetModel.json", "[" + PSM + "'assetId':101,'itemNumbers':['X']}," + PSM + "'assetId':202,'itemNumbers':['Y']},"
@@ -66,7 +66,7 @@ public class CMSCheckoutServiceTest extends ContextTestBase {
 		List<ProductItemBean> skus = cmsCheckoutService.getValidSkus("p", psm, new HashSet<String>(Arrays.asList("S")), null);
 		assertEquals(1, skus.size());
 		assertEquals("Red", skus.get(0).getColor());
-		assertEquals("//" + delivery.getMedia() + "/product/74x99/", skus.get(0).getImagePath());
+		assertEquals("//127.0.0.1/media/product/74x99/", skus.get(0).getImagePath());
 		assertEquals(1, cmsCheckoutService.getValidSkus("p", psm).size());
 		assertTrue(cmsCheckoutService.getValidSkus("p", sells.get(1)).isEmpty());
 	}
@@ -80,6 +80,15 @@ public class CMSCheckoutServiceTest extends ContextTestBase {
 		assertEquals(new UpsellMessages("Add $15.00 for free shipping", "$15.00 to go", "Add $15.00 for free shipping", "$15.00 to go"),
 				cmsCheckoutService.getShippingUpsellText(60, ci, currencyManager.getCurrency("USD")));
 		assertEquals(new UpsellMessages(), cmsCheckoutService.getShippingUpsellText(75.5, ci, currencyManager.getCurrency("USD")));
+		data("CurrencyConversion.json", "[{'key':'CAD','conversionRate':1.25,'symbol':'CAD','name':'Canadian Dollar'}]");
+		ci.setCurrencySelctd("CAD");
+		Object conversion = switchDAO.getSwitchValue("currencyConversion");
+		switchDAO.setSwitchValue("currencyConversion", true);
+		try {
+			assertEquals("CAD $18.75 to go", cmsCheckoutService.getShippingUpsellText(60, ci, currencyManager.getCurrency("CAD")).getMobileUpsellMessageB());
+		} finally {
+			switchDAO.setSwitchValue("currencyConversion", conversion);
+		}
 		data("OfferUpsell.json", "[{'assetId':1,'active':false,'testDimension':'other'},{'assetId':2,'active':true,'startDate':'2000-01-01',"
 				+ "'endDate':'2100-01-01','testDimension':'dim','panelIds':[31,32],'featureId':7}]");
 		data("UpsellPanel.json", "[{'assetId':31,'testVersion':'A','keyword':'KA'},{'assetId':32,'testVersion':'B','keyword':'KB','tierAssocs':[5]}]");

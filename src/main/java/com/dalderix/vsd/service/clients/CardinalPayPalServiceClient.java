@@ -54,8 +54,6 @@ public class CardinalPayPalServiceClient extends PayPalConstants {
 	@Value("#{connprops.proxyPort}")
 	public int  PROXY_PORT;
 	
-	private static final String SPACE_CHAR = " ";
-	
 	/**
 	 * isAllEgc is sent as NoShipping. The other request types pass "N", which their cases do not
 	 * send.
@@ -98,7 +96,7 @@ public class CardinalPayPalServiceClient extends PayPalConstants {
 		try
 		{
 			centinel = centinelRequest.sendProxyHTTP(TRANSACTION_URL, 65000, 10000, PROXY_URL,
-					8080, "", "");
+					PROXY_PORT, "", "");
 			if(centinel == null){
 				throw new Exception();}
 
@@ -149,10 +147,9 @@ public class CardinalPayPalServiceClient extends PayPalConstants {
 			centinelRequest.add("Amount", orderTotal);
 			centinelRequest.add("NoShipping", isAllEgc);
 			// isPOBox runs before the null check below. A PO box rewrites the caller's street line
-			// 1 to "PO BOX " plus a space plus the box number, e.g. pobox "12" becomes "PO BOX
-			// 12" with two spaces.
+			// 1 to "PO BOX " plus the box number, e.g. pobox "12" becomes "PO BOX 12".
 			if(addressUtils.isPOBox(shippingAddress)){
-						StringBuilder poBoxStr = new StringBuilder("PO BOX ").append(SPACE_CHAR).append(shippingAddress.getPobox());
+						StringBuilder poBoxStr = new StringBuilder("PO BOX ").append(shippingAddress.getPobox());
 						shippingAddress.setStreetAddr1(poBoxStr.toString());
 					}
 			if(shippingAddress!= null)
@@ -190,7 +187,7 @@ public class CardinalPayPalServiceClient extends PayPalConstants {
 			// The PO box rewrite happens even when shippingEmptyRetry suppresses the shipping
 			// fields.
 			if(addressUtils.isPOBox(shippingAddress)){
-				StringBuilder poBoxStr = new StringBuilder("PO BOX ").append(SPACE_CHAR).append(shippingAddress.getPobox());
+				StringBuilder poBoxStr = new StringBuilder("PO BOX ").append(shippingAddress.getPobox());
 				shippingAddress.setStreetAddr1(poBoxStr.toString());
 			}
 			if(!shippingEmptyRetry){

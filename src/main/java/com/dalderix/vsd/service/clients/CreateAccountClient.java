@@ -357,13 +357,11 @@ public class CreateAccountClient implements GlobalConstant {
 	}
 
 	public String getPhoneNum(String phone, String countryCode) {
-		// US and CA numbers are reformatted. Others longer than 13 characters are cut to their
-		// first 12, so a 14-character number becomes 12 characters while a 13-character one is
-		// kept whole.
+		// US and CA numbers are reformatted. Others longer than 13 characters are cut to 13.
 		if (phone != null && addressUtils.isUSorCA(countryCode))
 			return CommonUtil.formatInputPhone(phone);
 		else if (phone != null && phone.length() > 13)
-			return phone.substring(0, 12);
+			return phone.substring(0, 13);
 		return phone;
 	}
 	/**

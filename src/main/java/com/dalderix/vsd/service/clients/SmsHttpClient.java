@@ -77,9 +77,7 @@ public class SmsHttpClient {
 				final HttpResponse rsp = httpclient.execute(target, req);
 				final HttpEntity entity = rsp.getEntity();
 
-				if (entity != null) {
-					// Any response carrying a body counts as success; the status code and content
-					// are not checked, and only an IOException or a missing entity gives false.
+				if (entity != null && "Valid".equals(parseXML(EntityUtils.toString(entity)))) {
 					success = true;
 				}
 			} catch (IOException ex) {
