@@ -3,18 +3,28 @@ package com.cardinalcommerce.client;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Fields keep the order they were added in; adding a name again replaces its value. sendProxyHTTP
  * sends nothing: it answers as the Centinel server would acknowledge the message, echoing the
- * order identifiers it was sent (OrderId, OrderNumber, Amount, CurrencyCode) with ErrorNo "0".
- * No Centinel order id, payload or authentication status is issued. A message without its
- * required fields, of an unknown type, or sent without a transaction URL gets ErrorNo "1" and a
- * description of what is wrong.
+ * order identifiers it was sent (OrderId, OrderNumber, Amount, CurrencyCode) with ErrorNo "0" and
+ * StatusCode "N" (not authorised); a message whose OrderId or OrderNumber was given to hold() gets
+ * StatusCode "Y" instead, and only test code holds one. No Centinel order id or payload is issued.
+ * A message without its required fields, of an unknown type, or sent without a transaction URL gets
+ * ErrorNo "1" and a description of what is wrong.
  */
 public class CentinelRequest {
 
+	private static final Set<String> held = ConcurrentHashMap.newKeySet();
+
 	private final Map<String, String> fields = new LinkedHashMap<String, String>();
+
+	/** Authorises the messages of this order id or order number from now on. */
+	public static void hold(String orderIdOrNumber) {
+		held.add(orderIdOrNumber);
+	}
 
 	public void add(String name, String value) {
 		if (name != null) {
@@ -37,6 +47,7 @@ public class CentinelRequest {
 			echo(answer, "CurrencyCode");
 			answer.put("ErrorNo", "0");
 			answer.put("ErrorDesc", "");
+			answer.put("StatusCode", held.contains(value("OrderId")) || held.contains(value("OrderNumber")) ? "Y" : "N");
 		} else {
 			answer.put("ErrorNo", "1");
 			answer.put("ErrorDesc", error);

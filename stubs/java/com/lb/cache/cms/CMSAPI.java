@@ -241,11 +241,13 @@ public class CMSAPI {
 	}
 
 	/**
-	 * The delivery options of the country and state, ordered by sequence number. The bean has no PO
-	 * box or territory field, so pobox and usTerritory do not narrow the list.
+	 * The delivery options of the country and state, ordered by sequence number. For a PO box (a
+	 * non-blank pobox) only the options marked pobox, and for a US territory only those marked
+	 * usTerritory.
 	 */
 	public List<DelvDescription> getDelvOptions(String countryCode, String pobox, String stateCode, boolean usTerritory) {
-		List<DelvDescription> retVal = CacheStore.where(DelvDescription.class, "countryCode", countryCode, "stateCode", stateCode);
+		List<DelvDescription> retVal = CacheStore.where(DelvDescription.class, "countryCode", countryCode, "stateCode", stateCode,
+				"pobox", pobox == null || pobox.trim().isEmpty() ? CacheStore.ANY : true, "usTerritory", usTerritory ? true : CacheStore.ANY);
 		retVal.sort(Comparator.comparingInt(DelvDescription::getSeqNbr));
 		return retVal;
 	}

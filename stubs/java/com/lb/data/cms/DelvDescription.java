@@ -11,6 +11,8 @@ public class DelvDescription {
 	private int seqNbr;
 	private String message;
 	private boolean standard;
+	private boolean pobox;
+	private boolean usTerritory;
 
 	public DelvDescription() {
 	}
@@ -77,5 +79,21 @@ public class DelvDescription {
 
 	public void setStandard(boolean standard) {
 		this.standard = standard;
+	}
+
+	public boolean isPobox() {
+		return pobox;
+	}
+
+	public void setPobox(boolean pobox) {
+		this.pobox = pobox;
+	}
+
+	public boolean isUsTerritory() {
+		return usTerritory;
+	}
+
+	public void setUsTerritory(boolean usTerritory) {
+		this.usTerritory = usTerritory;
 	}
 }

@@ -37,8 +37,8 @@ public class DeliveryManagerTest extends ContextTestBase {
 				+ "{'schdNbr':12,'shipCde':'E','fromAmt':0,'toAmt':999,'shpChrgAmt':15,'upChrg':" + upChrg + "},"
 				+ "{'schdNbr':40,'shipCde':'S','fromAmt':0,'toAmt':999,'shpChrgAmt':4}]");
 		data("DeliveryDate.json", "[{'shipCde':'S','stateCde':'','delvDate':'2026-05-08'},{'shipCde':'E','stateCde':'','delvDate':'2026-05-05'}]");
-		data("DelvDescription.json", "[{'countryCode':'US','stateCode':'" + state + "','shipCode':'E','seqNbr':2},"
-				+ "{'countryCode':'US','stateCode':'" + state + "','shipCode':'S','seqNbr':1,'standard':true}]");
+		data("DelvDescription.json", "[{'countryCode':'US','stateCode':'" + state + "','shipCode':'E','seqNbr':2,'usTerritory':true},"
+				+ "{'countryCode':'US','stateCode':'" + state + "','shipCode':'S','seqNbr':1,'standard':true,'usTerritory':true}]");
 	}
 
 	private static AddressBook address(String state) {
@@ -150,6 +150,18 @@ public class DeliveryManagerTest extends ContextTestBase {
 		data("DelvDescription.json", "[{'countryCode':'GB','stateCode':'ALL','shipCode':'G'},{'countryCode':'--','stateCode':'ALL','shipCode':'I'}]");
 		assertEquals('I', deliveryManager.getDelvDesc("GB", null, null, false, null, false, false).getShipCode());
 		assertEquals('G', deliveryManager.getDelvDesc("GB", null, null, false, null, false, true).getShipCode());
+	}
+
+	@Test
+	public void poBoxAndTerritoryAddressesAreOfferedOnlyTheOptionsThatServeThem() throws Exception {
+		data("DelvDescription.json", "[{'countryCode':'US','stateCode':'ALL','shipCode':'S','pobox':true,'usTerritory':true},"
+				+ "{'countryCode':'US','stateCode':'ALL','shipCode':'E','usTerritory':true},{'countryCode':'US','stateCode':'ALL','shipCode':'N'}]");
+		AddressBook box = bean(AddressBook.class, "{'country':'US','state':'OH','postalCode':'43215','pobox':'12'}");
+		assertEquals(Character.valueOf('S'), deliveryManager.getShipMethod(box, 'S', false, false));
+		assertNull(deliveryManager.getShipMethod(box, 'E', false, false));
+		assertEquals(Character.valueOf('E'), deliveryManager.getShipMethod(address("HI"), 'E', false, false));
+		assertNull(deliveryManager.getShipMethod(address("HI"), 'N', false, false));
+		assertEquals(Character.valueOf('N'), deliveryManager.getShipMethod(address("OH"), 'N', false, false));
 	}
 
 	@Test

@@ -138,6 +138,17 @@ public class OlpsTest extends OrderDropTestBase {
 	}
 
 	@Test
+	public void applicationWithoutAHeldApprovalOpensNoAccount() throws Exception {
+		data("OlpsCustomer.json", "[{'custNbr':303,'statCde':'P','prescreenId':'P303'}]");
+
+		OLPSTransactionVO vo = olpsManager.submitApplication(jo(), "1234", "07", "04", "1985", "303", "P303", "jo", false, null, false);
+
+		assertEquals("10 0.0", vo.getOlpsReturnCode() + " " + vo.getOpenTobuyAmount());
+		assertNull(vo.getAccountNumber());
+		assertEquals("T 0", olpsDAO.getOlpsCustomer(303L).getStatCde() + " " + olpsDAO.getOlpsCustomer(303L).getCardNbr());
+	}
+
+	@Test
 	public void applicationTheCreditServiceRefusesLeavesTheCustomerMarkedAsSubmitted() throws Exception {
 		data("OlpsCustomer.json", "[{'custNbr':302,'statCde':'P','prescreenId':'P302'}]");
 

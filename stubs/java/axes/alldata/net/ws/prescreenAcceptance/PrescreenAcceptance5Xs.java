@@ -6,12 +6,11 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Answers every well-formed application with return code "01" and a prescreen acceptance section
- * that echoes the request's prescreen id. No account number, application id or credit line is
- * invented: the account and application stay empty and the credit limit is "0.00". A request
- * without a body, a prescreen id or credentials is answered with a fault. A prescreen id given an
- * answer with hold() gets that answer instead (e.g. an approval with its account and credit line).
- * The last request is kept (getLastRequest).
+ * Declines every well-formed application: return code "10" with no prescreen acceptance or account
+ * section, echoing the request's prescreen id. A request without a body, a prescreen id or
+ * credentials is answered with a fault. A prescreen id given an answer with hold() gets that answer
+ * instead; only test code holds one (e.g. an approval with its account and credit line). The last
+ * request is kept (getLastRequest).
  */
 public class PrescreenAcceptance5Xs {
 
@@ -50,12 +49,9 @@ public class PrescreenAcceptance5Xs {
 		PrescreenAcceptanceResponse50 response = new PrescreenAcceptanceResponse50();
 		response.setVersion(request.getVersion());
 		response.setPrescreenId(request.getPrescreenId());
-		response.setReturnCode("01");
+		response.setReturnCode("10");
 		response.setErrorCode("0");
 		response.setErrorMessage("");
-		PrescreenAcceptance37 acceptance = new PrescreenAcceptance37();
-		acceptance.setCreditLimit("0.00");
-		response.setPrescreenAcceptance(acceptance);
 		return new PrescreenAcceptance50Response(response);
 	}
 }

@@ -6,12 +6,11 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Answers every well-formed request with return code "01" and an online prescreen section whose
- * prescreen id is the request's etail id (the customer number it was sent). No credit limit,
- * dates or account are invented: those fields stay empty. A request without a body, an etail id
- * or credentials is answered with a fault, as the remote service would. An etail id given an answer
- * with hold() gets that answer instead (e.g. an existing cardholder's account summary or a
- * decline). The last request is kept (getLastRequest).
+ * Answers every well-formed request with no offer: return code "10" with no prescreen, online
+ * prescreen or account section. A request without a body, an etail id or credentials is answered
+ * with a fault, as the remote service would. An etail id given an answer with hold() gets that
+ * answer instead; only test code holds one (e.g. an offer with its credit limit, or an existing
+ * cardholder's account summary). The last request is kept (getLastRequest).
  */
 public class VirtualProfile3Xs {
 
@@ -50,12 +49,9 @@ public class VirtualProfile3Xs {
 		VirtualProfileResponse30 response = new VirtualProfileResponse30();
 		response.setVersion(request.getVersion());
 		response.setEtailId(request.getEtailId());
-		response.setReturnCode("01");
+		response.setReturnCode("10");
 		response.setErrorCode("0");
 		response.setErrorMessage("");
-		PrescreenOffer30 olps = new PrescreenOffer30();
-		olps.setPrescreenId(request.getEtailId().trim());
-		response.setOlps(olps);
 		return new VirtualProfile30Response(response);
 	}
 }

@@ -9,19 +9,29 @@ import java.net.URL;
 import java.rmi.RemoteException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.axis.AxisFault;
 
 /**
  * Keeps the endpoint and credentials it is given but sends nothing: onlineTrans answers with the
- * request's transaction echoed back and response reason code "100" (accepted), dated now. No
+ * request's transaction echoed back and response reason code "303" (declined), dated now; an
+ * account number given to hold() gets "100" (accepted) instead, and only test code holds one. No
  * authorization code or settlement status is issued. A request is faulted, as the service would,
  * when it has no transaction, no order number, no action code, no method of payment, an amount
  * that is not a number, or when no user name was set.
  */
 public class CMPWSApiBindingStub extends org.apache.axis.client.Stub {
 
+	private static final Set<String> held = ConcurrentHashMap.newKeySet();
+
 	private WebServicesHandler webServicesHandler;
+
+	/** Accepts the transactions of this account number from now on. */
+	public static void hold(String accountNumber) {
+		held.add(accountNumber);
+	}
 
 	public CMPWSApiBindingStub(URL endpointURL, javax.xml.rpc.Service service) throws AxisFault {
 		this.cachedEndpoint = endpointURL;
@@ -65,7 +75,7 @@ public class CMPWSApiBindingStub extends org.apache.axis.client.Stub {
 		echo.setAmount(txn.getAmount());
 		OnlineTransResponse response = new OnlineTransResponse();
 		response.setTransaction(echo);
-		response.setResponseReasonCode("100");
+		response.setResponseReasonCode(held.contains(String.valueOf(txn.getAccountNumber())) ? "100" : "303");
 		response.setResponseDate(new SimpleDateFormat("yyyyMMdd").format(new Date()));
 		return response;
 	}
