@@ -5,6 +5,8 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializer;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
@@ -13,15 +15,16 @@ import java.io.Reader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -38,6 +41,9 @@ import java.util.function.Predicate;
  * holding a JSON list. Values that are not beans are held under a name, read from name.json.
  * Everything loads on first use; reload drops what is held so that the next use reads the folder again.
  * Beans are matched by property: a getter (getX/isX) or else a field of that name.
+ * As a real data cache does, every read hands out copies and every write keeps a copy (made through
+ * JSON), so a caller's changes reach the store only through a write; a held map keeps and hands out
+ * copies of its values.
  */
 public final class CacheStore {
 
@@ -59,6 +65,8 @@ public final class CacheStore {
 			.registerTypeAdapter(java.sql.Date.class, dates(java.sql.Date.class))
 			.registerTypeAdapter(java.sql.Timestamp.class, dates(java.sql.Timestamp.class))
 			.registerTypeAdapter(java.sql.Time.class, dates(java.sql.Time.class))
+			.registerTypeHierarchyAdapter(Date.class, (JsonSerializer<Date>) (date, type, context) -> new JsonPrimitive(date.getTime()))
+			.serializeNulls().serializeSpecialFloatingPointValues()
 			.create();
 
 	private CacheStore() {
@@ -68,9 +76,14 @@ public final class CacheStore {
 		return new File(System.getProperty(DIR_PROPERTY, DEFAULT_DIR));
 	}
 
+	/** Copies of the beans of that type (see held). */
+	public static <T> List<T> list(Class<T> type) {
+		return where(type);
+	}
+
 	/** The live list of beans of that type, read from its file on first use; empty if there is none. */
 	@SuppressWarnings("unchecked")
-	public static synchronized <T> List<T> list(Class<T> type) {
+	private static synchronized <T> List<T> held(Class<T> type) {
 		List<Object> beans = BEANS.get(type);
 		if (beans == null) {
 			File file = new File(dir(), type.getName() + ".json");
@@ -104,13 +117,13 @@ public final class CacheStore {
 		for (Object o : typesOrNames) {
 			if (o instanceof Class) {
 				BEANS.remove(o);
-				list((Class<?>) o);
+				held((Class<?>) o);
 			} else {
 				String name = String.valueOf(o);
 				for (Class<?> type : new ArrayList<Class<?>>(BEANS.keySet())) {
 					if (type.getSimpleName().equals(name) || type.getName().equals(name)) {
 						BEANS.remove(type);
-						list(type);
+						held(type);
 					}
 				}
 				if (NAMED.containsKey(name)) {
@@ -122,13 +135,14 @@ public final class CacheStore {
 	}
 
 	/**
-	 * The live value held under a name, read from name.json as the given type on first use. Without a
-	 * file, a List, Set or Map type starts empty and any other type is null.
+	 * A copy of the value held under a name, read from name.json as the given type on first use.
+	 * Without a file, a List, Set or Map type starts empty and any other type is null. A map is handed
+	 * out live: what is put into it is held, and its values are handed out as copies.
 	 */
 	@SuppressWarnings("unchecked")
 	public static synchronized <T> T named(String name, Type type) {
 		if (NAMED.containsKey(name))
-			return (T) NAMED.get(name);
+			return (T) handOut(NAMED.get(name), type);
 		Object value = read(new File(dir(), name + ".json"), name, type);
 		if (value == null) {
 			Class<?> raw = TypeToken.get(type).getRawType();
@@ -140,9 +154,14 @@ public final class CacheStore {
 				value = new ArrayList<Object>();
 		}
 		if (value instanceof Map)
-			value = Collections.synchronizedMap((Map<Object, Object>) value);
+			value = new HeldMap<Object, Object>((Map<Object, Object>) value, ((ParameterizedType) type).getActualTypeArguments()[1]);
 		NAMED.put(name, value);
-		return (T) value;
+		return (T) handOut(value, type);
+	}
+
+	/** A held map itself (it hands out copies of its values), else a copy of the value. */
+	private static Object handOut(Object value, Type type) {
+		return value instanceof Map ? value : copy(value, type);
 	}
 
 	/** The live map held under a name (see named). */
@@ -172,8 +191,9 @@ public final class CacheStore {
 		return TypeToken.getParameterized(Map.class, key, value).getType();
 	}
 
+	/** Holds a copy of the value (copied as its own class) under the name. */
 	public static synchronized void putNamed(String name, Object value) {
-		NAMED.put(name, value);
+		NAMED.put(name, value == null ? null : copy(value, value.getClass()));
 	}
 
 	/** Report of the last loads: for each given type (Class) or name (String), or for all if none is given. */
@@ -195,26 +215,35 @@ public final class CacheStore {
 
 	// ---- matching beans by property
 
-	/** Beans of the type whose properties match: pairs of (property, value); a Predicate tests the value, a Collection matches any of its elements, ANY matches all, null matches null; other values compare by same(). */
+	/** Copies of the beans of the type whose properties match: pairs of (property, value); a Predicate tests the value, a Collection matches any of its elements, ANY matches all, null matches null; other values compare by same(). */
 	public static <T> List<T> where(Class<T> type, Object... propertyValues) {
 		List<T> found = new ArrayList<T>();
-		for (T bean : list(type))
+		for (T bean : held(type))
 			if (matches(bean, propertyValues))
-				found.add(bean);
+				found.add(copy(bean, bean.getClass()));
 		return found;
 	}
 
-	/** The first bean that matches (see where), or null. */
+	/** A copy of the first bean that matches (see where), or null. */
 	public static <T> T first(Class<T> type, Object... propertyValues) {
-		for (T bean : list(type))
+		for (T bean : held(type))
 			if (matches(bean, propertyValues))
-				return bean;
+				return copy(bean, bean.getClass());
+		return null;
+	}
+
+	/** Takes the first bean that matches (see where) out of the store and hands it out; null if none matches. */
+	public static synchronized <T> T take(Class<T> type, Object... propertyValues) {
+		List<T> beans = held(type);
+		for (int i = 0; i < beans.size(); i++)
+			if (matches(beans.get(i), propertyValues))
+				return beans.remove(i);
 		return null;
 	}
 
 	/** Removes the beans that match (see where); true if any was removed. */
 	public static <T> boolean remove(Class<T> type, Object... propertyValues) {
-		List<T> beans = list(type);
+		List<T> beans = held(type);
 		List<T> gone = new ArrayList<T>();
 		for (T bean : beans)
 			if (matches(bean, propertyValues))
@@ -222,11 +251,11 @@ public final class CacheStore {
 		return beans.removeAll(gone);
 	}
 
-	/** Stores the bean in place of any bean with the same values of the given key properties. */
+	/** Stores a copy of the bean in place of any bean with the same values of the given key properties. */
 	public static synchronized <T> void put(Class<T> type, T bean, String... keyProperties) {
 		if (bean == null)
 			return;
-		List<T> beans = list(type);
+		List<T> beans = held(type);
 		Object[] key = new Object[keyProperties.length * 2];
 		for (int i = 0; i < keyProperties.length; i++) {
 			key[2 * i] = keyProperties[i];
@@ -234,12 +263,17 @@ public final class CacheStore {
 		}
 		for (int i = 0; i < beans.size(); i++) {
 			if (matches(beans.get(i), key)) {
-				beans.set(i, bean);
+				beans.set(i, copy(bean, bean.getClass()));
 				removeFrom(beans, i + 1, key);
 				return;
 			}
 		}
-		beans.add(bean);
+		beans.add(copy(bean, bean.getClass()));
+	}
+
+	/** Adds a copy of the bean, beside any bean with the same values. */
+	public static <T> void add(Class<T> type, T bean) {
+		held(type).add(copy(bean, bean.getClass()));
 	}
 
 	private static <T> void removeFrom(List<T> beans, int from, Object[] key) {
@@ -374,6 +408,62 @@ public final class CacheStore {
 		}
 	}
 
+	/** A deep copy of the value through JSON, read back as the given type (null stays null). */
+	@SuppressWarnings("unchecked")
+	private static <T> T copy(T value, Type type) {
+		return value == null ? null : (T) GSON.fromJson(GSON.toJsonTree(value, type), type);
+	}
+
+	/** A map held under a name: like a real cache's map, it keeps a copy of each value put and hands out copies of its values. */
+	private static final class HeldMap<K, V> extends AbstractMap<K, V> {
+		private final Map<K, V> values;
+		private final Type valueType;
+
+		HeldMap(Map<K, V> values, Type valueType) {
+			this.values = values;
+			this.valueType = valueType;
+		}
+
+		@Override
+		public synchronized V get(Object key) {
+			return copy(values.get(key), valueType);
+		}
+
+		@Override
+		public synchronized V put(K key, V value) {
+			return values.put(key, copy(value, valueType));
+		}
+
+		@Override
+		public synchronized V remove(Object key) {
+			return values.remove(key);
+		}
+
+		@Override
+		public synchronized boolean containsKey(Object key) {
+			return values.containsKey(key);
+		}
+
+		@Override
+		public synchronized int size() {
+			return values.size();
+		}
+
+		@Override
+		public synchronized void clear() {
+			values.clear();
+		}
+
+		/** A copy of the entries, holding copies of the values. */
+		@Override
+		public synchronized Set<Map.Entry<K, V>> entrySet() {
+			Map<K, V> copies = new LinkedHashMap<K, V>();
+			for (Map.Entry<K, V> e : values.entrySet())
+				copies.put(e.getKey(), copy(e.getValue(), valueType));
+			return copies.entrySet();
+		}
+	}
+
 	/** A new bean of the type, built as Gson builds one from an empty object. */
 	public static <T> T create(Class<T> type) {
 		return GSON.fromJson("{}", type);
@@ -475,7 +565,7 @@ public final class CacheStore {
 		return (json, typeOfT, context) -> {
 			long time;
 			String s = json.getAsString().trim();
-			if (s.matches("-?\\d{9,}")) {
+			if (json.getAsJsonPrimitive().isNumber() || s.matches("-?\\d{9,}")) {
 				time = Long.parseLong(s);
 			} else {
 				time = Long.MIN_VALUE;

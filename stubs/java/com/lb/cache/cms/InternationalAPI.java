@@ -176,7 +176,7 @@ public class InternationalAPI {
 				SHIP_COUNTRY_MESSAGES, CURRENCY_MESSAGES, LANGUAGE_MESSAGES);
 	}
 
-	/** The live list of that name (a new one is held for a name that has none). */
+	/** A copy of the list of that name (an empty one is held for a name that has none). */
 	private static List<KeyValue> keyValues(String name) {
 		Map<String, List<KeyValue>> lists = CacheStore.map(KEY_VALUE_LISTS, String.class, CacheStore.listOf(KeyValue.class));
 		synchronized (lists) {
@@ -192,6 +192,6 @@ public class InternationalAPI {
 	}
 
 	private static Map<String, Message> messages(String name) {
-		return CacheStore.map(name, String.class, Message.class);
+		return new LinkedHashMap<String, Message>(CacheStore.map(name, String.class, Message.class));
 	}
 }

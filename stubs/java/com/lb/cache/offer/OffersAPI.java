@@ -185,11 +185,6 @@ public class OffersAPI {
 	}
 
 	private static OfferTagDetails nextTag(String type) {
-		synchronized (CacheStore.class) {
-			OfferTagDetails next = CacheStore.first(OfferTagDetails.class, "type", type);
-			if (next != null)
-				CacheStore.list(OfferTagDetails.class).remove(next);
-			return next;
-		}
+		return CacheStore.take(OfferTagDetails.class, "type", type);
 	}
 }

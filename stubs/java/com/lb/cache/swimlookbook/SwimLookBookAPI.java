@@ -29,7 +29,7 @@ public class SwimLookBookAPI {
 				if (book == null)
 					continue;
 				CacheStore.set(book, "customerId", customerId);
-				CacheStore.list(SwimLookBook.class).add(book);
+				CacheStore.add(SwimLookBook.class, book);
 			}
 		}
 		return true;

@@ -144,8 +144,10 @@ public class AccountReferenceDataTest extends ContextTestBase {
 		BraExpFitBoutiqueTrack track = new BraExpFitBoutiqueTrack();
 		track.setUserId("u2");
 		track.setBrand("VS");
+		track.setFitQuizDate(new Date(1000L));
 		boutiquePreferenceDAO.saveBraBoutiqueTrack(track);
-		assertEquals(Arrays.asList(track), boutiquePreferenceDAO.fetchBraBoutiqueTrackList("u2"));
+		assertEquals(1, boutiquePreferenceDAO.fetchBraBoutiqueTrackList("u2").size());
+		assertEquals(new Date(1000L), boutiquePreferenceDAO.fetchBraBoutiqueTrack("u2", "VS").getFitQuizDate());
 
 		BoutiquePreferenceSizes sizes = new BoutiquePreferenceSizes();
 		sizes.setBraSizes(Arrays.asList("34B"));

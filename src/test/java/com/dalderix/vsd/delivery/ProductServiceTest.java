@@ -68,8 +68,9 @@ public class ProductServiceTest extends ContextTestBase {
 		assertEquals(Collections.singletonMap("555", 100L), productService.getAssetIdsByCoreMetricIds(set("555", "556"), set("C")));
 		assertEquals(set(300L), productService.getProductAssetIdsFromItemNbrs(set("I3", "I4"), set(100L, 300L)));
 		ProductModel page = new ProductModel();
+		page.setSizeChart("chart");
 		productService.putProductPage("100|RED", page);
-		assertSame(page, productService.getProductPage("100|RED"));
+		assertEquals("chart", productService.getProductPage("100|RED").getSizeChart());
 	}
 
 	@Test

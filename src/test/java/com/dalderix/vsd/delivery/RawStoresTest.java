@@ -1,7 +1,7 @@
 package com.dalderix.vsd.delivery;
 
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertEquals;
 
 import com.dalderix.vsd.ContextTestBase;
 import com.dalderix.vsd.dao.ABUserExperienceDAO;
@@ -29,11 +29,12 @@ public class RawStoresTest extends ContextTestBase {
 		abUserExperienceDAO.saveUserExperienceSheet("u2", sheet2);
 		abUserExperienceDAO.removeUserExperienceSheet("u1");
 		assertNull(abUserExperienceDAO.fetchUserExperienceSheet("u1"));
-		assertSame(sheet2, abUserExperienceDAO.fetchUserExperienceSheet("u2"));
+		assertEquals("u2", abUserExperienceDAO.fetchUserExperienceSheet("u2").getUid());
 
 		SKUImage image = new SKUImage();
+		image.setImageUrl("red.jpg");
 		skuImagesDAO.insertSkuImage(Collections.singletonMap("C|I1|RED", image));
-		assertSame(image, skuImagesDAO.getSkuImage("C|I1|RED"));
+		assertEquals("red.jpg", skuImagesDAO.getSkuImage("C|I1|RED").getImageUrl());
 		assertNull(skuImagesDAO.getSkuImage("C|I1"));
 	}
 }

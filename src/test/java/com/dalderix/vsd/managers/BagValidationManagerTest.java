@@ -49,7 +49,8 @@ public class BagValidationManagerTest extends BagTestBase {
 		assertEquals(5.0, vo.getBag().getShipCost(), 0);
 		assertEquals("45.00", vo.getOrderTotalVO().getOrderTotal().getOrdrTotal());
 		assertEquals("40.00", vo.getBagTotal());
-		assertSame(vo.getBag(), shoppingBagManager.getShoppingBag("u1"));
+		assertEquals(Arrays.asList("2", "1"), shoppingBagManager.getTimeStampList(shoppingBagManager.getShoppingBag("u1")));
+		assertEquals(5.0, shoppingBagManager.getShoppingBag("u1").getShipCost(), 0);
 	}
 
 	@Test

@@ -43,12 +43,13 @@ public class HazMatRstrManagerTest extends BagTestBase {
 		shoppingBagManager.updateShoppingBag(bag);
 		Customer customer = bean(Customer.class, "{'customerId':'u1'}");
 		AddressBook ca = bean(AddressBook.class, "{'country':'CA','state':'ON'}");
-		assertEquals(Arrays.asList(haz), hazMatRstrManager.removeHazAndRestrItems(customer, ca, 'X', false).getLineItems());
-		assertEquals(Arrays.asList(haz), shoppingBagManager.getShoppingBag("u1").getLineItems());
+		assertEquals(Arrays.asList("1"), shoppingBagManager.getTimeStampList(hazMatRstrManager.removeHazAndRestrItems(customer, ca, 'X', false)));
+		assertEquals(Arrays.asList("1"), shoppingBagManager.getTimeStampList(shoppingBagManager.getShoppingBag("u1")));
 
 		CustomerInfo ci = bean(CustomerInfo.class, "{'logonID':'u1','userStatus':'A','shipMethod':'S'}");
 		AddressBook ny = bean(AddressBook.class, "{'country':'US','state':'NY'}");
 		assertTrue(hazMatRstrManager.removeHazOrRestrItems(true, ci, shoppingBagManager.getShoppingBag("u1"), ny, customer).getLineItems().isEmpty());
-		assertEquals(Arrays.asList(haz), hazMatRstrManager.getRemovedItems());
+		assertEquals("1", hazMatRstrManager.getRemovedItems().get(0).getTimeStamp());
+		assertEquals(1, hazMatRstrManager.getRemovedItems().size());
 	}
 }

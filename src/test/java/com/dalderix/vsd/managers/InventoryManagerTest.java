@@ -95,4 +95,15 @@ public class InventoryManagerTest extends BagTestBase {
 		assertEquals("D", atp.get(new SKUDisc("AH", "3", "001", "M")).substring(0, 1));
 		assertEquals("B|1|19.99", atp.get(new SKUDisc("AH", "4", "001", "M")));
 	}
+
+	@Test
+	public void atpStatusLeavesTheStoredSkuForTheNextBagCheck() throws Exception {
+		data("Fluff.json", "[{'classCde':0,'atpThreshold':4}]");
+		data("Sku.json", "[" + sku("AH|2|001|M", "A", 4, 20, 19.99) + "]");
+		assertEquals("B", atpInventoryManager.getInvStatusForAtp("AH", Collections.singleton("2")).get(new SKUDisc("AH", "2", "001", "M")).substring(0, 1));
+
+		ShoppingBag bag = bag("u1", line("1", "AH|2|001|M", 4, 0));
+		shoppingBagManager.updateInventory(bag, new BagValidatorVO());
+		assertEquals(4, bag.getLineItems().get(0).getShpdQty());
+	}
 }

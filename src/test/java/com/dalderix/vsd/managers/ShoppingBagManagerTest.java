@@ -29,9 +29,8 @@ public class ShoppingBagManagerTest extends BagTestBase {
 	@Test
 	public void currentBagIsCreatedAndSavedOnlyByTheTwoArgumentLookup() throws Exception {
 		ShoppingBag created = shoppingBagManager.getShoppingBag("u2", true);
-		assertSame(created, shoppingBagManager.getShoppingBag("u2"));
 		assertTrue(created.isAnonymous());
-		assertEquals(cryptoManager.encrypt("u2"), created.getHashUID());
+		assertEquals(cryptoManager.encrypt("u2"), shoppingBagManager.getShoppingBag("u2").getHashUID());
 		assertFalse(shoppingBagManager.containsLineItems(created));
 
 		assertNotNull(shoppingBagManager.getShoppingBag("u3", 'N', 1L, false));
