@@ -18,7 +18,7 @@ import com.lb.data.switches.functional.FunctionalABTest;
 
 /**
  * The shop's feature switches, kept in one map. Each switch starts with the value its callers need
- * for the shop's normal path; flags that send work to outside services start off. A switch can be
+ * for the shop's normal path; flags that gate a job's work start on. A switch can be
  * changed at run time with setSwitchValue.
  *
  * getSwitchValue hands out a copy of a Map, Set or List value, so a caller that writes into it
@@ -138,16 +138,16 @@ public class SwitchDAO {
 		switches.put("itemOfferCalloutFeatureLimit", Integer.valueOf(10));
 		switches.put("svnRevision", "1");
 
-		// flags, off unless the normal path needs them on
-		switches.put("currencyConversion", Boolean.FALSE);
+		// flags: a job's work on; GEFOC, logging and early access off
+		switches.put("currencyConversion", Boolean.TRUE);
 		switches.put("gefocFlow", Boolean.FALSE);
-		switches.put("eShopFlowEnable", Boolean.FALSE);
+		switches.put("eShopFlowEnable", Boolean.TRUE);
 		switches.put("wslogmetrics", Boolean.FALSE);
 		switches.put("sasgrids-earlyaccess", Boolean.FALSE);
 		// outside services
-		switches.put("strikeIron", Boolean.FALSE);
-		switches.put("customerGridEnable", Boolean.FALSE);
-		switches.put("cgridCustPrefsEnable", Boolean.FALSE);
+		switches.put("strikeIron", Boolean.TRUE);
+		switches.put("customerGridEnable", Boolean.TRUE);
+		switches.put("cgridCustPrefsEnable", Boolean.TRUE);
 	}
 
 	/** Every offer type with its weight: FRL 6, PPM 5, SHX 4, SHC 3, SPO 2, REB 1. */

@@ -37,8 +37,8 @@ public class AddressTest extends ContextTestBase {
 	private SwitchDAO switchDAO;
 
 	@After
-	public void strikeIronOff() {
-		switchDAO.setSwitchValue("strikeIron", Boolean.FALSE);
+	public void strikeIronBack() {
+		switchDAO.setSwitchValue("strikeIron", Boolean.TRUE);
 	}
 
 	private static <A extends Address> A address(A a, String street1, String zip) {
@@ -54,7 +54,6 @@ public class AddressTest extends ContextTestBase {
 
 	@Test
 	public void addressCorrectionRebuildsTheStreetOrReportsTheErrorAndMovesAPoBox() {
-		switchDAO.setSwitchValue("strikeIron", Boolean.TRUE);
 		AddressBook found = address(new AddressBook(), "12 main street", "43215");
 		found.setStreetAddr3("Apt 4");
 		customerManager.performAddressCorrection(found, new AddressCorrectionVO());
@@ -104,7 +103,6 @@ public class AddressTest extends ContextTestBase {
 		assertEquals("6145551234", kept.dayPhone);
 		assertEquals(vo.getMfCustNbr(), createAccountClient.getCustomerNumber(profile, "T7GEO", "B", "N"));
 
-		switchDAO.setSwitchValue("strikeIron", Boolean.TRUE);
 		profile.setPostalCode("4321");
 		AddressCorrectionVO first = new AddressCorrectionVO();
 		customerManager.performAddressCorrection(profile, first, "B", "N");

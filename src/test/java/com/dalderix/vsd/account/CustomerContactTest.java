@@ -54,9 +54,9 @@ public class CustomerContactTest extends ContextTestBase {
 	private UIDDao uidDao;
 
 	@After
-	public void switchesOff() {
-		switchDAO.setSwitchValue("customerGridEnable", Boolean.FALSE);
-		switchDAO.setSwitchValue("cgridCustPrefsEnable", Boolean.FALSE);
+	public void switchesBack() {
+		switchDAO.setSwitchValue("customerGridEnable", Boolean.TRUE);
+		switchDAO.setSwitchValue("cgridCustPrefsEnable", Boolean.TRUE);
 	}
 
 	@Test
@@ -69,9 +69,9 @@ public class CustomerContactTest extends ContextTestBase {
 	@Test
 	public void anAppUserIsFlaggedByTheCustomersEmailOnlyWhenSwitchedOn() throws Exception {
 		data("Customer.json", "[{'customerId':'T7APP','emailAddr':'t7.app@example.com'},{'customerId':'T7OFF','emailAddr':'t7.off@example.com'}]");
-		accountDAO.flagCustomerAsAppUser("T7OFF");
-		switchDAO.setSwitchValue("cgridCustPrefsEnable", Boolean.TRUE);
 		accountDAO.flagCustomerAsAppUser("T7APP");
+		switchDAO.setSwitchValue("cgridCustPrefsEnable", Boolean.FALSE);
+		accountDAO.flagCustomerAsAppUser("T7OFF");
 
 		assertEquals("VS", server.getAppUser("t7.app@example.com").getBrand());
 		assertNull(server.getAppUser("t7.off@example.com"));
@@ -90,9 +90,6 @@ public class CustomerContactTest extends ContextTestBase {
 		customer.setAddressBook(Arrays.asList(home));
 
 		customerGridService.insertCustomerIntoCustGrid(customer, null, "Home");
-		assertNull(server.getGridCustomer("T7GRID"));
-		switchDAO.setSwitchValue("customerGridEnable", Boolean.TRUE);
-		customerGridService.insertCustomerIntoCustGrid(customer, null, "Home");
 		GridCustomer sent = server.getGridCustomer("T7GRID");
 		assertEquals("VSS", sent.getBrand());
 		assertEquals("N", sent.getPreferences().get("ctlgOptOut"));
@@ -104,6 +101,11 @@ public class CustomerContactTest extends ContextTestBase {
 		sent = server.getGridCustomer("T7GRID");
 		assertEquals("t7.grid2@example.com", sent.getEmail());
 		assertEquals("t7.grid@example.com", sent.getOldEmail());
+
+		switchDAO.setSwitchValue("customerGridEnable", Boolean.FALSE);
+		customer.setCustomerId("T7GRIDOFF");
+		customerGridService.insertCustomerIntoCustGrid(customer, null, "Home");
+		assertNull(server.getGridCustomer("T7GRIDOFF"));
 	}
 
 	@Test

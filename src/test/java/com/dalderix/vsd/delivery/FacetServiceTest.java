@@ -108,16 +108,15 @@ public class FacetServiceTest extends ContextTestBase {
 		assertEquals(Arrays.asList("30A", "32A"), new ArrayList<String>(
 				facetService.sortFacet(null, "Size", items("32A", "32AA", "30A"), Arrays.asList("R"), "C", "USD").keySet()));
 
-		assertEquals("$25 & Under", facetService.sortFacet(null, "Price", items("$25 & Under"), null, "C", "EUR").get("25Under").getDisplayValue());
-		Object old = switchDAO.getSwitchValue("currencyConversion");
-		switchDAO.setSwitchValue("currencyConversion", true);
+		LinkedHashMap<String, FacetValue> prices = facetService.sortFacet(null, "Price", items("$25 & Under", "$25 - $50"), null, "C", "EUR");
+		assertEquals(Arrays.asList("2550", "25Under"), new ArrayList<String>(prices.keySet()));
+		assertEquals("$25 & Under", prices.get("25Under").getDisplayName());
+		assertTrue(prices.get("25Under").getDisplayValue(), prices.get("25Under").getDisplayValue().matches("\\D*50[.,]00 & Under"));
+		switchDAO.setSwitchValue("currencyConversion", false);
 		try {
-			LinkedHashMap<String, FacetValue> prices = facetService.sortFacet(null, "Price", items("$25 & Under", "$25 - $50"), null, "C", "EUR");
-			assertEquals(Arrays.asList("2550", "25Under"), new ArrayList<String>(prices.keySet()));
-			assertEquals("$25 & Under", prices.get("25Under").getDisplayName());
-			assertTrue(prices.get("25Under").getDisplayValue(), prices.get("25Under").getDisplayValue().matches("\\D*50[.,]00 & Under"));
+			assertEquals("$25 & Under", facetService.sortFacet(null, "Price", items("$25 & Under"), null, "C", "EUR").get("25Under").getDisplayValue());
 		} finally {
-			switchDAO.setSwitchValue("currencyConversion", old);
+			switchDAO.setSwitchValue("currencyConversion", true);
 		}
 	}
 

@@ -33,7 +33,7 @@ public class CurrencyManagerTest extends ContextTestBase {
 
 	@After
 	public void switchesBack() {
-		switchDAO.setSwitchValue("currencyConversion", false);
+		switchDAO.setSwitchValue("currencyConversion", true);
 		switchDAO.setSwitchValue("gefocFlow", false);
 	}
 
@@ -63,9 +63,6 @@ public class CurrencyManagerTest extends ContextTestBase {
 
 	@Test
 	public void switchesDecideConversionAndTheDropDown() {
-		assertFalse(currencyManager.isCurrONAndNotUSD("CAD"));
-		assertFalse(currencyManager.ShowCurrencyDropDownAtCheckout(null));
-		switchDAO.setSwitchValue("currencyConversion", true);
 		assertTrue(currencyManager.isCurrONAndNotUSD("CAD"));
 		assertFalse(currencyManager.isCurrONAndNotUSD("usd"));
 		assertTrue(currencyManager.ShowCurrencyDropDownAtCheckout("CA"));
@@ -74,6 +71,9 @@ public class CurrencyManagerTest extends ContextTestBase {
 		assertFalse(currencyManager.ShowCurrencyDropDownAtCheckout("CA"));
 		assertEquals("CAD", currencyManager.getCurrencyCodeBasedOnGEFOCSwitch("CAD", "CA"));
 		assertEquals("USD", currencyManager.getCurrencyCodeBasedOnGEFOCSwitch("CAD", null));
+		switchDAO.setSwitchValue("currencyConversion", false);
+		assertFalse(currencyManager.isCurrONAndNotUSD("CAD"));
+		assertFalse(currencyManager.ShowCurrencyDropDownAtCheckout(null));
 	}
 
 	@Test

@@ -27,14 +27,11 @@ public class EshopManagerTest extends ContextTestBase {
 
 	@After
 	public void switchesBack() {
-		switchDAO.setSwitchValue("currencyConversion", false);
-		switchDAO.setSwitchValue("eShopFlowEnable", false);
 		switchDAO.setSwitchValue("shipCodeMap", Collections.emptyMap());
 	}
 
 	@Test
 	public void billingCountrySetsTheSessionCurrencyOnce() throws Exception {
-		switchDAO.setSwitchValue("currencyConversion", true);
 		data("keyValueLists.json", "{'eshopCountryList':[{'key':'CA','value':'Canada'}],'currencyCodeList':[{'key':'CAD','value':'Canadian Dollar (CAD)'}]}");
 		data("Country.json", "[{'key':'CA','defaultCurrency':'CAD'}]");
 		data("CurrencyConversion.json", "[{'key':'CAD','conversionRate':1.25,'symbol':'CAD'}]");
@@ -52,7 +49,6 @@ public class EshopManagerTest extends ContextTestBase {
 
 	@Test
 	public void eShopFlowFollowsTheShipToCountryUnlessRetriesRanOutOrTheBagIsAllEGiftCards() throws Exception {
-		switchDAO.setSwitchValue("eShopFlowEnable", true);
 		data("keyValueLists.json", "{'eshopCountryList':[{'key':'GB','value':'United Kingdom'}]}");
 		AddressBook gb = bean(AddressBook.class, "{'country':'GB'}");
 		CustomerInfo ci = new CustomerInfo();
