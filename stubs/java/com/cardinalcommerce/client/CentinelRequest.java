@@ -13,13 +13,21 @@ import java.util.concurrent.ConcurrentHashMap;
  * StatusCode "N" (not authorised); a message whose OrderId or OrderNumber was given to hold() gets
  * StatusCode "Y" instead, and only test code holds one. No Centinel order id or payload is issued.
  * A message without its required fields, of an unknown type, or sent without a transaction URL gets
- * ErrorNo "1" and a description of what is wrong.
+ * ErrorNo "1" and a description of what is wrong. The proxy host and port of the last message are
+ * kept (getLastProxy).
  */
 public class CentinelRequest {
 
 	private static final Set<String> held = ConcurrentHashMap.newKeySet();
 
+	private static volatile String lastProxy;
+
 	private final Map<String, String> fields = new LinkedHashMap<String, String>();
+
+	/** The proxy host and port that the last message was sent through. */
+	public static String getLastProxy() {
+		return lastProxy;
+	}
 
 	/** Authorises the messages of this order id or order number from now on. */
 	public static void hold(String orderIdOrNumber) {
@@ -38,6 +46,7 @@ public class CentinelRequest {
 
 	public CentinelResponse sendProxyHTTP(String transactionUrl, int resolveTimeout, int readTimeout, String proxyHost,
 			int proxyPort, String proxyUser, String proxyPassword) {
+		lastProxy = proxyHost + ":" + proxyPort;
 		Map<String, String> answer = new LinkedHashMap<String, String>();
 		String error = check(transactionUrl);
 		if (error == null) {

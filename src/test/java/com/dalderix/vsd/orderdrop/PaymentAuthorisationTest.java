@@ -31,6 +31,7 @@ public class PaymentAuthorisationTest extends OrderDropTestBase {
 
 		assertTrue(lookup, lookup.contains("<OrderNumber>123</OrderNumber><Amount>45.00</Amount><CurrencyCode>840</CurrencyCode><ErrorNo>0</ErrorNo>"));
 		assertEquals("PO BOX 12", ship.getStreetAddr1());
+		assertEquals(cardinal.PROXY_URL + ":" + cardinal.PROXY_PORT, CentinelRequest.getLastProxy());
 		CentinelResponse auth = cardinal.cmpiAuthenticate("C1", "payload");
 		assertTrue(auth.getFormattedResponse(), auth.getFormattedResponse().contains("<OrderId>C1</OrderId><ErrorNo>0</ErrorNo><ErrorDesc></ErrorDesc><StatusCode>Y</StatusCode>"));
 		ship.setStreetAddr1("1 Main St");

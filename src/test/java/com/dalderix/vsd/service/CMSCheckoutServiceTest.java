@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dalderix.vsd.ContextTestBase;
-import com.dalderix.vsd.dao.SwitchDAO;
 import com.dalderix.vsd.managers.CurrencyManager;
 import com.dalderix.vsd.vo.OfferUpsellModel;
 import com.dalderix.vsd.vo.ProductItemBean;
@@ -35,8 +34,6 @@ public class CMSCheckoutServiceTest extends ContextTestBase {
 	private CMSCheckoutService cmsCheckoutService;
 	@Autowired
 	private CurrencyManager currencyManager;
-	@Autowired
-	private SwitchDAO switchDAO;
 
 	private void products() throws Exception {
 		data("ProductSetModel.json", "[" + PSM + "'assetId':101,'itemNumbers':['X']}," + PSM + "'assetId':202,'itemNumbers':['Y']},"
@@ -82,13 +79,7 @@ public class CMSCheckoutServiceTest extends ContextTestBase {
 		assertEquals(new UpsellMessages(), cmsCheckoutService.getShippingUpsellText(75.5, ci, currencyManager.getCurrency("USD")));
 		data("CurrencyConversion.json", "[{'key':'CAD','conversionRate':1.25,'symbol':'CAD','name':'Canadian Dollar'}]");
 		ci.setCurrencySelctd("CAD");
-		Object conversion = switchDAO.getSwitchValue("currencyConversion");
-		switchDAO.setSwitchValue("currencyConversion", true);
-		try {
-			assertEquals("CAD $18.75 to go", cmsCheckoutService.getShippingUpsellText(60, ci, currencyManager.getCurrency("CAD")).getMobileUpsellMessageB());
-		} finally {
-			switchDAO.setSwitchValue("currencyConversion", conversion);
-		}
+		assertEquals("CAD $18.75 to go", cmsCheckoutService.getShippingUpsellText(60, ci, currencyManager.getCurrency("CAD")).getMobileUpsellMessageB());
 		data("OfferUpsell.json", "[{'assetId':1,'active':false,'testDimension':'other'},{'assetId':2,'active':true,'startDate':'2000-01-01',"
 				+ "'endDate':'2100-01-01','testDimension':'dim','panelIds':[31,32],'featureId':7}]");
 		data("UpsellPanel.json", "[{'assetId':31,'testVersion':'A','keyword':'KA'},{'assetId':32,'testVersion':'B','keyword':'KB','tierAssocs':[5]}]");
