@@ -64,7 +64,8 @@ import org.springframework.beans.factory.config.ConfigurableListableBeanFactory;
  * <li>GET/POST /bv/data/{statistics,reviews,authors,products,submitreview,submitfeedback}.json:
  * Bazaarvoice Conversations API answers from the reviews held here.</li>
  * <li>GET /bv/seo[-stg]/{cloudKey}/{rootFolder}/reviews/product/{page}/{productId}.htm: the
- * Bazaarvoice SEO content page of a product, from the reviews held here; start() points the SEO SDK
+ * Bazaarvoice SEO content page of a product (its aggregate rating and a page of its reviews), from
+ * the reviews held here; start() points the SEO SDK
  * stand-in's base URLs (system properties bv.seo.production.base.url, bv.seo.staging.base.url) at
  * it.</li>
  * </ul>
@@ -728,7 +729,12 @@ public class StandInHttpServer {
 		}
 	}
 
-	/** An SEO content page: the titles and texts of the product's reviews, 8 a page. */
+	/**
+	 * An SEO content page: between <!--begin-aggregate-rating--> and <!--end-aggregate-rating-->
+	 * the product's average rating (one decimal) and count of reviews, over all its reviews (empty
+	 * when it has none); then between <!--begin-reviews--> and <!--end-reviews--> the titles and
+	 * texts of its reviews, 8 a page.
+	 */
 	private void seoPage(HttpExchange exchange, String path) throws IOException {
 		Matcher m = Pattern.compile("/reviews/product/(\\d+)/([^/]+)\\.htm$").matcher(path);
 		if (!m.find()) {
@@ -736,15 +742,20 @@ public class StandInHttpServer {
 			return;
 		}
 		int page = Math.max(Integer.parseInt(m.group(1)), 1);
-		StringBuilder html = new StringBuilder("<div id=\"BVRRContainer\" data-bv-page=\"" + page + "\">");
+		StringBuilder html = new StringBuilder("<!--begin-aggregate-rating-->");
 		synchronized (this) {
 			List<Review> of = select("productid", decode(m.group(2)));
+			if (!of.isEmpty()) {
+				html.append("<div id=\"BVRRSummaryContainer\"><span class=\"BVRRRatingNumber\">").append(Math.round(average(of) * 10) / 10.0)
+						.append("</span> out of 5, <span class=\"BVRRNumber\">").append(of.size()).append("</span> reviews</div>");
+			}
+			html.append("<!--end-aggregate-rating--><!--begin-reviews--><div id=\"BVRRContainer\" data-bv-page=\"" + page + "\">");
 			for (int i = (page - 1) * 8; i < of.size() && i < page * 8; i++) {
 				html.append("<div class=\"BVRRReview\"><h3>").append(xmlText(of.get(i).title)).append("</h3><p>")
 						.append(xmlText(of.get(i).reviewText)).append("</p></div>");
 			}
 		}
-		send(exchange, 200, "text/html; charset=utf-8", html.append("</div>").toString());
+		send(exchange, 200, "text/html; charset=utf-8", html.append("</div><!--end-reviews-->").toString());
 	}
 
 	/** statistics.json: Filter=ProductId:a,b (mandatory) gives ProductStatistics for each product held. */

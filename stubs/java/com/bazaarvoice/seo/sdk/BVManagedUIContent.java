@@ -25,7 +25,9 @@ import java.util.regex.Pattern;
 
 /**
  * Reviews and aggregate rating both come from the one content page of the subject (fetched once
- * per URL by this instance) and are returned exactly as the server sends them. The page number is
+ * per URL by this instance): each is its own section of that page as the server sends it, between
+ * <!--begin-reviews--> and <!--end-reviews--> or <!--begin-aggregate-rating--> and
+ * <!--end-aggregate-rating--> (a page without the section is returned whole). The page number is
  * read from the page URI's query (bvrrp=.../reviews/product/N/id.htm or bvpage=pgN), else 1. When
  * no content can be given (SDK disabled, missing cloud key, root folder or subject id, a browser
  * while bot detection is on, an HTTP error, or a page that does not look like SEO content, i.e.
@@ -41,11 +43,18 @@ public class BVManagedUIContent implements BVUIContent {
 	}
 
 	public String getReviews(BVParameters parameters) {
-		return content(parameters);
+		return section(content(parameters), "reviews");
 	}
 
 	public String getAggregateRating(BVParameters parameters) {
-		return content(parameters);
+		return section(content(parameters), "aggregate-rating");
+	}
+
+	private static String section(String content, String name) {
+		String begin = "<!--begin-" + name + "-->";
+		int start = content.indexOf(begin);
+		int end = content.indexOf("<!--end-" + name + "-->");
+		return start < 0 || end < start ? content : content.substring(start + begin.length(), end);
 	}
 
 	private String content(BVParameters parameters) {

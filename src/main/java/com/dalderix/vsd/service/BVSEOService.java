@@ -10,8 +10,6 @@ import com.bazaarvoice.seo.sdk.model.SubjectType;
 import com.dalderix.vsd.delivery.constants.Delivery;
 import com.dalderix.vsd.exception.VSDException;
 
-import java.net.URLEncoder;
-
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
@@ -66,10 +64,9 @@ public class BVSEOService {
 
 			bvParam.setUserAgent(userAgent);
 
-			// Path and query are encoded as one value, e.g. "/p" and "a=1" give "%2Fp%3Fa%3D1"; a
-			// null queryString becomes "?null".
-			bvParam.setPageURI(URLEncoder.encode(baseURI + "?" + queryString,
-					"UTF-8"));
+			// Path and query go to the SDK as they are, so it can read the page asked for; a null
+			// queryString becomes "?null".
+			bvParam.setPageURI(baseURI + "?" + queryString);
 
 			bvParam.setContentType(ContentType.REVIEWS);
 

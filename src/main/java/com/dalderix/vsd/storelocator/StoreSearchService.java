@@ -62,7 +62,8 @@ public class StoreSearchService {
 		Double lat=null;
 		Double lng=null;
 		if (storeIds.length>1){
-			 content = "<style> .store-type { padding: 0; margin-bottom: 0; font-weight: bold; } .store-name-line { font-weight: bold; } </style>\n";
+			 content = "<style> .store-type { padding: 0; margin-bottom: 0; font-weight: bold; } .store-name-line { font-weight: bold; } </style>\n"
+					+ "<div id=\"message\"> <div id=\"message-box\">\n";
 	
 			
 	            // Each id must parse as an int, or NumberFormatException leaves the method. Ids
@@ -74,8 +75,7 @@ public class StoreSearchService {
 	   	   		  lat=store.getGeoLocationInfo().getLattitudeDeg();
 	   	   		  lng=store.getGeoLocationInfo().getLongitudeDeg();
 
-	   	   		content +="<div id=\"message\"> <div id=\"message-box\">\n" +
-        "    <div class=\"email-result\">\n" +
+	   	   		content +="    <div class=\"email-result\">\n" +
         "        <p class=\"store-type\">\n" +
         "        </p>\n" +
         "        <span class=\"store-name-line\">"+store.getAddressInfo().getMallName()+"</span>\n" +
@@ -91,7 +91,7 @@ public class StoreSearchService {
 	            	
 	            }
             
-         content+=" </div>";
+         content+=" </div></div>";
 		}else{
 		// This parses the whole argument rather than storeIds[0], so it must be a bare number with
 		// no separator.
@@ -255,19 +255,19 @@ public class StoreSearchService {
 			location.setLattitudeDeg(lat);
 			location.setLongitudeDeg(lon);
 			final List<String> assortmentList = getAssortmentList(swim, vsx, pink);
-			// The loop variable shadows the radius field. The search widens by the step until
-			// something is found: with step 10 and maximum 50 the radii tried are 10, 20, 30, 40,
-			// 50. If the step exceeds the maximum, no search runs and searchStores stays null,
-			// which getStoreJson turns into an empty set.
+			// The loop variable shadows the radius field. The search widens by the step until an
+			// open store is found: with step 10 and maximum 50 the radii tried are 10, 20, 30, 40,
+			// 50. If the step exceeds the maximum, no search runs and the result is empty.
+			Set<StoreJsonObject> stores = new HashSet<StoreJsonObject>();
 			for (int radius = radiusInc; radius <= maxDistance; radius += radiusInc) {
 				searchStores = storeLocatorManager.findStoresByLocationAndAssortment(assortmentList, radius, location);
-				// If every radius comes back empty, the result of the last search is what gets
-				// converted.
-				if (null != searchStores && searchStores.size() > 0) {
+				// Closed and not yet open stores are dropped before deciding to widen further.
+				stores = getStoreJson(searchStores, true,true);
+				if (!stores.isEmpty()) {
 					break;
 				}
 			}
-			return getStoreJson(searchStores, true,true);
+			return stores;
 		} catch (Exception e) {
 			throw new VSDException(e);
 		}

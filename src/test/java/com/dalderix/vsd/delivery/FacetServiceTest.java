@@ -57,11 +57,11 @@ public class FacetServiceTest extends ContextTestBase {
 		data("ProductSetModel.json", "[{'assetId':100,'ctlgCde':'C','itemModels':[{'itemNbr':'I1'}],'itemNumbers':['I1'],"
 				+ "'brands':['VS'],'styles':['Push-Up'],'sizes':['32A'],'colors':['RED'],'facetValueIds':[31]},"
 				+ "{'assetId':200,'ctlgCde':'C','itemModels':[{'itemNbr':'I2'}],'itemNumbers':['I2'],"
-				+ "'brands':['PINK'],'styles':['Plunge'],'sizes':['34B'],'colors':['BLK'],'facetValueIds':[32]}]");
+				+ "'brands':['PINK'],'styles':['Plunge'],'sizes':['34B'],'colors':['BLK'],'facetValueIds':[32,34]}]");
 		data("Facet.json", "[{'assetId':1,'name':'Brand','sequence':1},{'assetId':2,'name':'Size','sequence':2},"
-				+ "{'assetId':3,'name':'Fabric','sequence':3},{'assetId':0,'name':'Old','sequence':4}]");
+				+ "{'assetId':3,'name':'Fabric','sequence':3},{'assetId':0,'name':'Old','sequence':4},{'assetId':4,'name':'Wire','sequence':5}]");
 		data("FacetValues.json", "[{'assetId':31,'parentAssetId':3,'displayName':'Lace'},{'assetId':32,'parentAssetId':3,'displayName':'Silk'},"
-				+ "{'assetId':33,'parentAssetId':9,'displayName':'Lace'},{'assetId':41,'displayName':'Neutrals'},{'assetId':42,'displayName':'Brights'}]");
+				+ "{'assetId':33,'parentAssetId':9,'displayName':'Lace'},{'assetId':34,'parentAssetId':4,'displayName':'Underwire'},{'assetId':41,'displayName':'Neutrals'},{'assetId':42,'displayName':'Brights'}]");
 		data("FacetSizeCodeRule.json", "[{'name':'32A','displaySize':'32 A','ruleSetName':'R'},"
 				+ "{'name':'34B','displaySize':'34 B','ruleSetName':'R'}]");
 		data("ColorFamily.json", "[{'name':'Reds','colors':['RED','WINE']},{'name':'Darks','colors':['BLK']},{'name':'Nudes','colors':['NUD']}]");
@@ -173,13 +173,22 @@ public class FacetServiceTest extends ContextTestBase {
 		catalogueData();
 		assertEquals("{Plunge=[200], Push-Up=[100]}", new TreeMap<String, List<Long>>(panel("Style", null, null)).toString());
 		assertEquals("{32A=[100], 34B=[200]}", new TreeMap<String, List<Long>>(panel("Size", null, null)).toString());
-		assertEquals("{Lace=[100], Silk=[200]}", new TreeMap<String, List<Long>>(panel("Fabric", null, null)).toString());
 		assertEquals(new HashSet<String>(Arrays.asList("Nudes", "Reds")), panel("Color", null, null).keySet());
 		assertEquals(Collections.singleton("Nudes"), panel("Color", items("Neutrals"), null).keySet());
 		assertEquals(Collections.singleton("Brights"), panel("Aesthetic", null, items("Reds")).keySet());
 		Facet none = new Facet();
 		none.setName("Style");
 		assertNull(braExpFacetService.getBraExpFacetModel(null, null, PSETS, none, "C", false, null, false, null));
+	}
+
+	@Test
+	public void braGenericPanelOffersOnlyTheValuesOfItsFacet() throws Exception {
+		catalogueData();
+		Facet fabric = new Facet();
+		fabric.setAssetId(3);
+		fabric.setName("Fabric");
+		assertEquals("{Lace=[100], Silk=[200]}", new TreeMap<String, List<Long>>(braExpFacetService.getBraExpFacetModel(null, null,
+				PSETS, fabric, "C", false, null, false, null).getItems()).toString());
 	}
 
 	@Test

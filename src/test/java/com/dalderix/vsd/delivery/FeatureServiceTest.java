@@ -160,6 +160,7 @@ public class FeatureServiceTest extends ContextTestBase {
 		assertEquals("280x500", size("subdistortion", null, null, "desktop", null));
 		assertEquals("224x816", size("subdistortiontall", null, null, "desktop", "small"));
 		assertEquals("460x70", size("subbottombanner", null, null, "mobile", "medium"));
+		assertEquals("180x225", size("subbottom", null, null, "mobile", "medium"));
 		assertEquals("180x225", size("subbottombanner", null, null, "mobile", null));
 		assertEquals("0x0", size("offer", null, null, "desktop", null));
 	}
@@ -189,7 +190,8 @@ public class FeatureServiceTest extends ContextTestBase {
 		data("ProductSetModel.json", "[{'assetId':100,'metaTitle':'Lace Bra','brands':[],'coreMetric':'555'}]");
 		data("CollectionData.json", "[{'assetId':7,'pSet':[100]}]");
 		data("ProductP.json", "[{'assetId':7,'colData':[70]}]");
-		data("SiteTree.json", "[{'pageId':3,'siteName':'Site','path':'bras','productPs':[70]},{'pageId':2,'path':'sale'}]");
+		data("SiteTree.json", "[{'assetId':40,'pageId':4,'siteName':'PinkSite','path':'pink','productPs':[70]},"
+				+ "{'assetId':30,'pageId':3,'siteName':'Site','path':'bras','productPs':[70]},{'pageId':2,'path':'sale'}]");
 		data("LinkAssoc.json", "[{'assetId':8,'url':'/l'}]");
 		data("CTAText.json", "[{'assetId':3,'ctaText':'three','linkAssoc':8},{'assetId':5,'ctaText':'five','pageAssoc':2},"
 				+ "{'assetId':6,'ctaText':'six','pSetAssoc':100}]");
@@ -209,5 +211,6 @@ public class FeatureServiceTest extends ContextTestBase {
 		assertEquals("/sale", ctas.get("five"));
 		assertEquals("/l", ctas.get("three"));
 		assertEquals("/bras/lace-bra?ProductID=555&amp;CatalogueType=Regular", ctas.get("six"));
+		assertEquals("pink", featureModelService.getPSetCollectionPath(0, Arrays.asList(100L), "PinkSite"));
 	}
 }

@@ -17,6 +17,7 @@ import com.lb.personalization.constants.PersonalizationEnum;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -104,6 +105,18 @@ public class PersonalizationTest extends ContextTestBase {
 	}
 
 	@Test
+	public void eachSchemeGetsOnlyItsOwnCardsAndTrackingListsExactlyTheCardsShown() throws Exception {
+		products();
+		assertEquals(Arrays.asList("101|product_rr", "104|product_rv", "105|product_rv"), service.getPersonalizedPSMs("desktop", "t8",
+				PersonalizationEnum.PRODUCT, VIEWED, "AB_CD_42", "USD", null, 1, 2, null, null).getRecItemsList());
+		assertTrue(service.getPersonalizedPSMs("desktop", "t8", PersonalizationEnum.PRODUCT, VIEWED, "AB_CD_42", "USD", null, 8, 0, null, null)
+				.getRecentlyViewedProducts().isEmpty());
+		// 102 has no page on the site: the recently viewed pass must not borrow the path of a recommended product.
+		assertTrue(service.getPersonalizedPSMs("desktop", "t8", PersonalizationEnum.PRODUCT, Collections.singleton("102"), "AB_CD_42", "USD", null,
+				8, 2, null, null).getRecentlyViewedProducts().isEmpty());
+	}
+
+	@Test
 	public void boutiquesGroupItemsByOriginAndTrackOnlyTheFilteredOne() throws Exception {
 		products();
 		PersonalizedProductDetailsVO vo = service.getPersonalizedBoutiques("desktop", "t8", PersonalizationEnum.PRODUCT, VIEWED, "PRODUCT_RV");
@@ -141,6 +154,12 @@ public class PersonalizationTest extends ContextTestBase {
 		assertEquals(5, categories("showAll", 0).size());
 		data("ProductSetModel.json", "[" + product(104, "AB", "gifts") + "]");
 		assertEquals(Arrays.asList(15L, 11L, 12L, 13L), categories(null, 2));
+
+		products();
+		homePage();
+		data("Feature.json", "[{'assetId':10,'copyAssetDef':'LBIPersonalizedContent','personalizedFeatures':[11,16]},"
+				+ "{'assetId':11,'personalizationCategory':'bras'},{'assetId':16,'personalizationCategory':'bras'}]");
+		assertEquals(1, categories(null, 1).size());
 	}
 
 	@Test

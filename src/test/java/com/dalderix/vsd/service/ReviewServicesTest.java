@@ -38,12 +38,14 @@ public class ReviewServicesTest extends ContextTestBase {
 	}
 
 	@Test
-	public void seoContentIsTheProductsReviewPageTwiceFromProductionOrStaging() throws Exception {
-		server.addReview("t8-seo-1", "a1", "ann", 5, "Soft lace", "Fits well");
-		String html = bvSEOService.getBVContent("/p/lace-bra", null, "Mozilla", "/p/lace-bra", "t8-seo-1");
-		String page = "<div id=\"BVRRContainer\" data-bv-page=\"1\"><div class=\"BVRRReview\"><h3>Soft lace</h3><p>Fits well</p></div></div>";
-		assertEquals(page + page, html);
-		assertEquals("/bv/seo/YOUR_BV_CLOUD_KEY/9519-en_us/reviews/product/1/t8-seo-1.htm", last("/bv/seo").path);
+	public void seoContentIsTheAskedReviewPageThenTheProductsAggregateFromProductionOrStaging() throws Exception {
+		for (int i = 1; i <= 10; i++)
+			server.addReview("t8-seo-1", "s" + i, "ann", i % 2 == 0 ? 4 : 5, "Title " + i, "Text " + i);
+		String html = bvSEOService.getBVContent("/p/lace-bra", "bvrrp=9519-en_us/reviews/product/2/t8-seo-1.htm", "Mozilla", "/p/lace-bra", "t8-seo-1");
+		assertEquals("<div id=\"BVRRContainer\" data-bv-page=\"2\"><div class=\"BVRRReview\"><h3>Title 9</h3><p>Text 9</p></div>"
+				+ "<div class=\"BVRRReview\"><h3>Title 10</h3><p>Text 10</p></div></div><div id=\"BVRRSummaryContainer\">"
+				+ "<span class=\"BVRRRatingNumber\">4.5</span> out of 5, <span class=\"BVRRNumber\">10</span> reviews</div>", html);
+		assertEquals("/bv/seo/YOUR_BV_CLOUD_KEY/9519-en_us/reviews/product/2/t8-seo-1.htm", last("/bv/seo").path);
 
 		String env = delivery.environment;
 		try {

@@ -22,6 +22,7 @@ import java.util.Date;
 import java.util.Set;
 import java.util.TreeSet;
 
+import org.apache.commons.lang.StringUtils;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.test.util.ReflectionTestUtils;
@@ -58,11 +59,11 @@ public class StoreLocatorTest extends ContextTestBase {
 				+ "},'assortments':" + assortments + "}";
 	}
 
-	/** 101 open, 30 mi north of 39.96,-83; 102 opening in 10 days, 135 mi south; 103 closed; 104 in the 50-mile box but 68 mi off; 105 in Canada; 106 opens in 50 days. */
+	/** 101 open, 30 mi north of 39.96,-83; 102 opening in 10 days, 135 mi south; 103 closed, 7 mi north; 104 in the 50-mile box but 68 mi off; 105 in Canada; 106 opens in 50 days. */
 	private void stores() throws Exception {
 		data("Store.json", "[" + store(101, "Mall A", "Columbus", "OH", "US", "01", -10, 40.3945, -83.0, "['SWIM']") + ","
 				+ store(102, "Mall B", "Columbus", "OH", "US", "04", 10, 38.0, -83.0, "['PINK']") + ","
-				+ store(103, "Mall C", "Columbus", "OH", "US", "02", -900, 20.0, -83.0, "[]") + ","
+				+ store(103, "Mall C", "Columbus", "OH", "US", "02", -900, 40.06, -83.0, "[]") + ","
 				+ store(104, "Mall D", "Mansfield", "OH", "US", "01", -900, 40.66, -82.1, "[]") + ","
 				+ store(105, "Mall E", "Toronto", "ON", "CA", "03", -900, 43.6, -79.4, "[]") + ","
 				+ store(106, "Mall F", "Columbus", "OH", "US", "04", 50, 10.0, -83.0, "[]") + "]");
@@ -91,6 +92,8 @@ public class StoreLocatorTest extends ContextTestBase {
 		assertTrue(one.contains("href=\"https://127.0.0.1/store-locator#/store/101\"") && one.contains("staticmap?center=40.3945,-83.0"));
 		String two = storeSearchService.createEmailContent("101,102");
 		assertTrue(two.contains("/store/101\"") && two.contains("/store/102\"") && !two.contains("staticmap"));
+		assertEquals(1, StringUtils.countMatches(two, "id=\"message\""));
+		assertEquals(StringUtils.countMatches(two, "<div"), StringUtils.countMatches(two, "</div>"));
 		assertEquals("", storeSearchService.createEmailContent("999"));
 
 		assertEquals("Mall A | 101 Main St,Columbus, OH 43101 | 555-101", storeSearchService.createSMSContent("101"));

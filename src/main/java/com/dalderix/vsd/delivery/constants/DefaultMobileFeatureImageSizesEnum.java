@@ -18,7 +18,7 @@ public enum DefaultMobileFeatureImageSizesEnum {
     subbottombanner_small ("460x70"),
     subbottombanner_medium ("460x70"),
     subbottom_small ("120x150"),
-    subbottom_medium ("320x46")
+    subbottom_medium ("180x225")
     ;
 
     private String dimension;

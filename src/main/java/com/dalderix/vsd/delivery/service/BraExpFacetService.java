@@ -114,7 +114,7 @@ public class BraExpFacetService {
 				if (!facet.getName().equals(FacetModel.Facets.AESTHETIC.getName())) {
 					HashMap<Long,List<Long>> facetValues = new HashMap<Long,List<Long>>();
 					HashMap<String,List<Long>> retFacetValues = new HashMap<String,List<Long>>();
-					setGenericFacedModel(psetids, facetValues, retFacetValues);
+					setGenericFacedModel(psetids, facet, facetValues, retFacetValues);
 					facMod.setItems(retFacetValues);
 				}
 			}
@@ -264,10 +264,10 @@ public class BraExpFacetService {
 
 	/**
 	 * Inverts product set to facet value ids into facet value id to product sets, then rekeys by
-	 * display name. Values without a display name are dropped. Two values with the same display
-	 * name keep only the later one's list.
+	 * display name. Only the values of the given facet are kept, and values without a display name
+	 * are dropped. Two values with the same display name keep only the later one's list.
 	 */
-	private void setGenericFacedModel(Set<Long> psetids, HashMap<Long,List<Long>> facetValues, HashMap<String,List<Long>> retFacetValues) {
+	private void setGenericFacedModel(Set<Long> psetids, Facet facet, HashMap<Long,List<Long>> facetValues, HashMap<String,List<Long>> retFacetValues) {
 		Map<Long,List<Long>> facetValMap = productService.getFacetValues(psetids);
 		if( facetValMap != null )
 		{
@@ -289,6 +289,7 @@ public class BraExpFacetService {
 			}
 		}
 		
+		facetValues.keySet().retainAll(facetService.getAssetIdsForFacetValues(facet.getAssetId()));
 		Map<Long,String> displayValueMap = facetService.getFacetValueDisplayName(facetValues.keySet());
 		for( Entry<Long,String> item : displayValueMap.entrySet() )
 		{

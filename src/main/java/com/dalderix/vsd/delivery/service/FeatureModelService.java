@@ -612,8 +612,9 @@ public class FeatureModelService {
 			
 			if( siteTrees != null && siteTrees.size() > 0 ) {
 					
-				// With several matching pages, whichever the set's iterator yields first is used.
-				siteTree = siteTrees.iterator().next();				
+				// Only pages of this site count; with several, whichever the set's iterator yields
+				// first is used.
+				siteTree = siteTrees.stream().filter(tree -> siteName.equals(tree.getSiteName())).findFirst().orElse(null);
 			} 
 		}catch (Exception ee) {
 			}

@@ -187,10 +187,11 @@ public class PersonalizedDataService {
                     for (PersonalizedSchemeInfo scheme : personalizedDataInfo.getResonance().getSchemes()) {
                         String origin = pEnum.getOriginType(scheme.getScheme(), deviceType);
                         String convertedBoxtitle = isCurrConvONAndNotUSD ? currencyManager.getCurrencyConvertedString(scheme.getBoxtitle(), currencySelected, currencyConversion) : scheme.getBoxtitle();
-                        // productIds is reused for every scheme, so it is cleared to hold only
-                        // this scheme's items in order. productIdSet and productIdNos are not
-                        // cleared, so they gather the IDs of every scheme seen so far.
+                        // productIds and productIdSet are reused for every scheme, so they are
+                        // cleared to hold only this scheme's items. productIdNos is not cleared,
+                        // so it gathers the IDs of every scheme seen so far.
                         productIds.clear();
+                        productIdSet.clear();
                         for (PersonalizedItemInfo itemInfo : scheme.getItems()) {
                             if (shownProductsCoremetricsIdsIsEmpty || (!shownProductsCoremetricsIds.contains(itemInfo.getProductID()))) {
                                 productIds.add(itemInfo.getProductID());
@@ -203,10 +204,12 @@ public class PersonalizedDataService {
                         Optional<String> basePrdPath = Optional.ofNullable(path);
                         Optional<String> basePrdSubPath = Optional.ofNullable(subPath);
                         // A recently viewed scheme uses its own limit. Any other scheme uses
-                        // recommendedLimit. A scheme whose limit is zero skips the product lookup.
+                        // recommendedLimit. A scheme whose limit is zero skips the product lookup
+                        // and gets no list.
+                        ppms = null;
                         if (pEnum.isRecentlyViewed(scheme.getScheme()) && recentlyViewedLimit > 0) {
                             ppms = getPPMsByProductID(siteName, productIdSet, productIds, ctlgCodes, currencySelected, origin, recentlyViewedLimit, recItems, scheme, basePrdPath, basePrdSubPath);
-                        } else if(recommendedLimit > 0){
+                        } else if(!pEnum.isRecentlyViewed(scheme.getScheme()) && recommendedLimit > 0){
                             ppms = getPPMsByProductID( siteName,productIdSet, productIds, ctlgCodes, currencySelected, origin, recommendedLimit, recItems, scheme, basePrdPath, basePrdSubPath);
                         }
                         if (!CollectionUtils.isEmpty(ppms)) {
@@ -337,17 +340,16 @@ public class PersonalizedDataService {
                         // Keyed by core metric ID, so a repeated ID keeps only the last model
                         // built.
                         ppmHashMap.put(ppm.getCoreMetric(), ppm);
-                        recItems.add(psm.getCoreMetric() + "|" + scheme.getScheme());
                     }
                 }
             }
         }
         // Output order follows productIds, the current scheme's recommendation order, not the
-        // order of the psms Set. Products fetched for earlier schemes are in ppmHashMap but are
-        // left out here.
+        // order of the psms Set. Only the products kept get a tracking entry.
         for(String id : productIds){
             if(ppmHashMap.containsKey(id) && ppms.size() < pCount){
                 ppms.add(ppmHashMap.get(id));
+                recItems.add(id + "|" + scheme.getScheme());
             }
         }
         return ppms;
@@ -527,8 +529,10 @@ public class PersonalizedDataService {
                                 String classDescription = itemInfo.getClassDescription();
                                 for (Feature feature : collection) {
                                     // One item may match several features of the same category,
-                                    // and each match adds a feature and a tracking entry.
-                                    if (feature.getPersonalizationCategory().equalsIgnoreCase(classDescription)) {
+                                    // and each match adds a feature and a tracking entry, up to
+                                    // the cap.
+                                    if (feature.getPersonalizationCategory().equalsIgnoreCase(classDescription)
+                                            && (numberOfContent == 0 || personalizedFeatures.size() < numberOfContent)) {
                                         recItems.add(itemInfo.getClassDescription() + "|" + scheme.getScheme());
                                         FeatureModel featureModel = new FeatureModel(feature);
                                         featureModel = getPathAndDimsForFeatures(featureModel, catalogueType, path, deviceType, siteName, screenSize);
