@@ -382,8 +382,8 @@ public class SKUManager {
 					if (activeMediaCodes.contains(dislikeSku.getCtlgCde())) {
 						continue;
 					} else {
-						carryOver = carryOverService.getProductCarryOver(dislikeSku.getItemNbr(),
-								dislikeSku.getColorCde(), dislikeSku.getSizeCde(), activeMediaCodes);
+						carryOver = getCarryOver(dislikeSku.getItemNbr(),
+								dislikeSku.getColorCde(), dislikeSku.getSizeCde(), false, activeMediaCodes);
 						if (null != carryOver) {
 							dislikeSku.setItemNbr(carryOver.getItemNbr());
 							dislikeSku.setCtlgCde(carryOver.getCtlgCde());
@@ -417,8 +417,8 @@ public class SKUManager {
 						continue;
 					} else {
 
-						carryOver = carryOverService.getProductCarryOver(product.getItemNbr(), product.getColorCde(),
-								product.getSizeCde(), activeMediaCodes);
+						carryOver = getCarryOver(product.getItemNbr(), product.getColorCde(),
+								product.getSizeCde(), false, activeMediaCodes);
 						if (null != carryOver) {
 							newMediaCodeProductAssetId.add(Long.valueOf(carryOver.getNewAssetId()));
 						}

@@ -4,10 +4,16 @@ import static org.junit.Assert.*;
 
 import com.dalderix.vsd.vo.ViewBagMessaging;
 import com.lb.cache.product.ProductAPI;
+import com.google.gson.Gson;
+import com.lb.data.boutiquepreference.DislikeSku;
 import com.lb.data.product.CarryOver;
 import com.lb.data.shopping.LineItem;
+import com.lb.data.swimlookbook.SwimLookBook;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.List;
 
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -38,5 +44,25 @@ public class SKUManagerTest extends BagTestBase {
 		assertEquals(Arrays.asList(dropped), msg.getMessage_skuCarryover());
 		CarryOver stored = new ProductAPI().getCarryOver("111111", "001", "M");
 		assertEquals("AH|222222|a/b|500", stored.getCtlgCde() + "|" + stored.getItemNbr() + "|" + stored.getNewPath() + "|" + stored.getNewAssetId());
+	}
+
+	@Test
+	public void braDislikesAndStyleFileTakeOnlyAFoundCarryOver() throws Exception {
+		data("ConfigAsset.json", "[{'environment':'PROD','mediaType':'OnlineShop-Clearance','siteName':'AH_NS_OnlineShopClearance','catalogCodes':['AH']}]");
+		new ProductAPI().storeCarryOver("888888", "001", "S",
+				new Gson().fromJson("{'ctlgCde':'AH','itemNbr':'666666','colorCde':'010','sizeCde':'S','newAssetId':600}", CarryOver.class));
+		String skus = "[{'ctlgCde':'YY','itemNbr':'888888','colorCde':'001','sizeCde':'S'},"
+				+ "{'ctlgCde':'AH','itemNbr':'111111','colorCde':'001','sizeCde':'M'},{'ctlgCde':'ZZ','itemNbr':'999999','colorCde':'001','sizeCde':'M'}]";
+		List<Long> ids = new ArrayList<Long>();
+		StringBuilder codes = new StringBuilder();
+		for (DislikeSku d : skuManager.carryOverSKUBraExperience(
+				new LinkedHashSet<DislikeSku>(Arrays.asList(new Gson().fromJson(skus, DislikeSku[].class))), "PROD", ids))
+			codes.append(d.getCtlgCde() + "/" + d.getItemNbr() + "/" + d.getColorCde() + "/" + d.getSizeCde() + " ");
+		assertEquals("AH/666666/010/S AH/111111/001/M ZZ/999999/001/M ", codes.toString());
+		assertEquals(Arrays.asList(600L), ids);
+
+		ids.clear();
+		skuManager.carryOverSKUStyleFileExperience(new Gson().fromJson("{'products':" + skus + "}", SwimLookBook.class), "PROD", ids);
+		assertEquals(Arrays.asList(600L), ids);
 	}
 }
