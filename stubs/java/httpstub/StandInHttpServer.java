@@ -154,7 +154,6 @@ public class StandInHttpServer {
 	private final Map<String, String> productNames = new LinkedHashMap<String, String>();
 	private final Set<String> feedbackVotes = new HashSet<String>();
 	private int nextReviewId = 1;
-	private volatile String bvPassKey;
 
 	/** Creates and starts a server on the port (0 = a free one) over the shared OrderBook. */
 	public static StandInHttpServer start(int port) throws IOException {
@@ -275,15 +274,6 @@ public class StandInHttpServer {
 		synchronized (smsMessages) {
 			return smsOptIns.contains(nationalPhone(phone));
 		}
-	}
-
-	/** The pass key Bazaarvoice calls must carry; null (the default) accepts any. */
-	public void setBvPassKey(String passKey) {
-		this.bvPassKey = passKey;
-	}
-
-	public synchronized void addProduct(String productId, String name) {
-		productNames.put(productId, name);
 	}
 
 	/** Holds an approved review, submitted now, and returns it with its new id. */
@@ -712,9 +702,6 @@ public class StandInHttpServer {
 	// ---- Bazaarvoice Conversations API ----
 
 	private Map<String, Object> bazaarvoice(String resource, Map<String, List<String>> params) {
-		if (bvPassKey != null && !bvPassKey.equals(first(params, "passkey"))) {
-			return bvError("ERROR_PARAM_INVALID_API_KEY", "The passkey provided is invalid.");
-		}
 		synchronized (this) {
 			if ("statistics.json".equals(resource)) {
 				return statistics(params);

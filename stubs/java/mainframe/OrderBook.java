@@ -190,11 +190,6 @@ public class OrderBook {
 		public String status;
 		public Date statusDate;
 		public Date shipDate;
-
-		/** The address the order ships to: the ship-to, or the bill-to when there is none. */
-		public Address deliveryAddress() {
-			return shipTo != null ? shipTo : billTo;
-		}
 	}
 
 	/** What a drop answers: hard error code, the field at fault, and the numbers given. */
@@ -382,35 +377,6 @@ public class OrderBook {
 			}
 		}
 		return newestFirst(found);
-	}
-
-	public synchronized List<Order> orders() {
-		return new ArrayList<Order>(orders.values());
-	}
-
-	public synchronized List<Customer> customers() {
-		return new ArrayList<Customer>(customers.values());
-	}
-
-	/** Moves an order to another status (e.g. "IS" shipped); shipped and delivered codes also set the ship date. */
-	public synchronized Order setStatus(long ordNbr, String status) {
-		Order order = orders.get(ordNbr);
-		if (order != null) {
-			order.status = status;
-			order.statusDate = new Date();
-			if ("IS".equals(status) || "IP".equals(status) || "DE".equals(status)) {
-				order.shipDate = order.statusDate;
-			}
-		}
-		return order;
-	}
-
-	/** Forgets every order and customer and restarts the numbers. */
-	public synchronized void clear() {
-		orders.clear();
-		customers.clear();
-		nextOrderNbr = FIRST_ORDER_NBR;
-		nextCustNbr = FIRST_CUST_NBR;
 	}
 
 	/** Sorts the list in place by order number, highest (newest) first, and returns it. */

@@ -69,10 +69,6 @@ public class VPWB600CStandIn implements VPWB600CPort {
 		this.book = book;
 	}
 
-	public OrderBook getOrderBook() {
-		return book;
-	}
-
 	/** The in-parameters of the last call, or null before the first. */
 	public Request getLastRequest() {
 		return lastRequest;

@@ -69,9 +69,6 @@ public final class CacheStore {
 			.serializeNulls().serializeSpecialFloatingPointValues()
 			.create();
 
-	private CacheStore() {
-	}
-
 	public static File dir() {
 		return new File(System.getProperty(DIR_PROPERTY, DEFAULT_DIR));
 	}
@@ -370,11 +367,6 @@ public final class CacheStore {
 	}
 
 	// ---- reading and writing bean properties
-
-	/** Whether the bean has a property of that name (getter or field). */
-	public static boolean has(Object bean, String property) {
-		return accessor(bean.getClass(), property, false) != NONE;
-	}
 
 	/** The value of a property: getX()/isX() or else the field. */
 	public static Object get(Object bean, String property) {

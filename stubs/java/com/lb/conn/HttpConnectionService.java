@@ -21,9 +21,6 @@ public final class HttpConnectionService {
 
 	private static final String JSON = "application/json";
 
-	private HttpConnectionService() {
-	}
-
 	/** GET, sending "header: application/json" (the callers pass the header name "Accept"). */
 	public static String getURLResponseAsJson(String url, int timeout, String header) throws IOException {
 		HttpURLConnection connection = open(url, timeout);

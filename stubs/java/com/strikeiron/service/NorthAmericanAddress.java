@@ -15,8 +15,4 @@ public class NorthAmericanAddress {
 	public USAddress getUSAddress() {
 		return usAddress;
 	}
-
-	public void setUSAddress(USAddress usAddress) {
-		this.usAddress = usAddress;
-	}
 }

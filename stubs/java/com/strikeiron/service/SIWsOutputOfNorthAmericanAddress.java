@@ -18,15 +18,7 @@ public class SIWsOutputOfNorthAmericanAddress {
 		return serviceStatus;
 	}
 
-	public void setServiceStatus(SIWsStatus serviceStatus) {
-		this.serviceStatus = serviceStatus;
-	}
-
 	public NorthAmericanAddress getServiceResult() {
 		return serviceResult;
-	}
-
-	public void setServiceResult(NorthAmericanAddress serviceResult) {
-		this.serviceResult = serviceResult;
 	}
 }

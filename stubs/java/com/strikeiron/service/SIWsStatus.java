@@ -17,16 +17,4 @@ public class SIWsStatus {
 	public int getStatusNbr() {
 		return statusNbr;
 	}
-
-	public void setStatusNbr(int statusNbr) {
-		this.statusNbr = statusNbr;
-	}
-
-	public String getStatusDescription() {
-		return statusDescription;
-	}
-
-	public void setStatusDescription(String statusDescription) {
-		this.statusDescription = statusDescription;
-	}
 }

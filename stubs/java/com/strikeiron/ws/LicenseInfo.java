@@ -11,12 +11,4 @@ public class LicenseInfo {
 	public LicenseInfo(RegisteredUser registeredUser) {
 		this.registeredUser = registeredUser;
 	}
-
-	public RegisteredUser getRegisteredUser() {
-		return registeredUser;
-	}
-
-	public void setRegisteredUser(RegisteredUser registeredUser) {
-		this.registeredUser = registeredUser;
-	}
 }

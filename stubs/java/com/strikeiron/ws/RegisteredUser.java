@@ -13,20 +13,4 @@ public class RegisteredUser {
 		this.userID = userID;
 		this.password = password;
 	}
-
-	public String getUserID() {
-		return userID;
-	}
-
-	public void setUserID(String userID) {
-		this.userID = userID;
-	}
-
-	public String getPassword() {
-		return password;
-	}
-
-	public void setPassword(String password) {
-		this.password = password;
-	}
 }

@@ -4,12 +4,4 @@ package com.tibco.tibrv;
 public class TibrvException extends Exception {
 
 	private static final long serialVersionUID = 1L;
-
-	public TibrvException(String message) {
-		super(message);
-	}
-
-	public TibrvException(String message, Throwable cause) {
-		super(message, cause);
-	}
 }

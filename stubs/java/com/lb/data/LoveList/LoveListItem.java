@@ -18,15 +18,8 @@ public class LoveListItem {
 	private String simplePageName;
 	private boolean cqo;
 
-	public LoveListItem() {
-	}
-
 	public long getItemId() {
 		return itemId;
-	}
-
-	public void setItemId(long itemId) {
-		this.itemId = itemId;
 	}
 
 	public String getAssetId() {
@@ -39,10 +32,6 @@ public class LoveListItem {
 
 	public String getProductId() {
 		return productId;
-	}
-
-	public void setProductId(String productId) {
-		this.productId = productId;
 	}
 
 	public String getCtlgCde() {
@@ -81,40 +70,20 @@ public class LoveListItem {
 		return quantity;
 	}
 
-	public void setQuantity(int quantity) {
-		this.quantity = quantity;
-	}
-
 	public String getEnsemble() {
 		return ensemble;
-	}
-
-	public void setEnsemble(String ensemble) {
-		this.ensemble = ensemble;
 	}
 
 	public String getProductImage() {
 		return productImage;
 	}
 
-	public void setProductImage(String productImage) {
-		this.productImage = productImage;
-	}
-
 	public String getSwatch() {
 		return swatch;
 	}
 
-	public void setSwatch(String swatch) {
-		this.swatch = swatch;
-	}
-
 	public String getShortDesc() {
 		return shortDesc;
-	}
-
-	public void setShortDesc(String shortDesc) {
-		this.shortDesc = shortDesc;
 	}
 
 	public String getSimplePageName() {
@@ -127,9 +96,5 @@ public class LoveListItem {
 
 	public boolean isCqo() {
 		return cqo;
-	}
-
-	public void setCqo(boolean cqo) {
-		this.cqo = cqo;
 	}
 }

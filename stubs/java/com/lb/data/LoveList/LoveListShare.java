@@ -10,24 +10,12 @@ public class LoveListShare {
 	public LoveListShare() {
 	}
 
-	public String getUid() {
-		return uid;
-	}
-
 	public void setUid(String uid) {
 		this.uid = uid;
 	}
 
-	public String getNickName() {
-		return nickName;
-	}
-
 	public void setNickName(String nickName) {
 		this.nickName = nickName;
-	}
-
-	public String getHashKey() {
-		return hashKey;
 	}
 
 	public void setHashKey(String hashKey) {

@@ -11,32 +11,16 @@ public class OrderDetailMetric {
 	public OrderDetailMetric() {
 	}
 
-	public String getOrderNumber() {
-		return orderNumber;
-	}
-
 	public void setOrderNumber(String orderNumber) {
 		this.orderNumber = orderNumber;
-	}
-
-	public double getOrderTotal() {
-		return orderTotal;
 	}
 
 	public void setOrderTotal(double orderTotal) {
 		this.orderTotal = orderTotal;
 	}
 
-	public double getInStockTotal() {
-		return inStockTotal;
-	}
-
 	public void setInStockTotal(double inStockTotal) {
 		this.inStockTotal = inStockTotal;
-	}
-
-	public double getBoTotal() {
-		return boTotal;
 	}
 
 	public void setBoTotal(double boTotal) {

@@ -12,27 +12,11 @@ public class BoutiquePreferenceSizes {
 	public BoutiquePreferenceSizes() {
 	}
 
-	public String getCustomerId() {
-		return customerId;
-	}
-
-	public void setCustomerId(String customerId) {
-		this.customerId = customerId;
-	}
-
 	public List<String> getBraSizes() {
 		return braSizes;
 	}
 
 	public void setBraSizes(List<String> braSizes) {
 		this.braSizes = braSizes;
-	}
-
-	public List<String> getPantySizes() {
-		return pantySizes;
-	}
-
-	public void setPantySizes(List<String> pantySizes) {
-		this.pantySizes = pantySizes;
 	}
 }

@@ -13,10 +13,6 @@ public class BraExpFitBoutiqueTrack {
 	public BraExpFitBoutiqueTrack() {
 	}
 
-	public String getUserId() {
-		return userId;
-	}
-
 	public void setUserId(String userId) {
 		this.userId = userId;
 	}
@@ -39,9 +35,5 @@ public class BraExpFitBoutiqueTrack {
 
 	public Date getBoutiqueQuizDate() {
 		return boutiqueQuizDate;
-	}
-
-	public void setBoutiqueQuizDate(Date boutiqueQuizDate) {
-		this.boutiqueQuizDate = boutiqueQuizDate;
 	}
 }

@@ -10,23 +10,8 @@ public class CatalogueBook {
 	private String version;
 	private List<Long> categories;
 
-	public CatalogueBook() {
-	}
-
-	public long getAssetId() {
-		return assetId;
-	}
-
-	public void setAssetId(long assetId) {
-		this.assetId = assetId;
-	}
-
 	public String getDisplayName() {
 		return displayName;
-	}
-
-	public void setDisplayName(String displayName) {
-		this.displayName = displayName;
 	}
 
 	public String getVersion() {
@@ -39,9 +24,5 @@ public class CatalogueBook {
 
 	public List<Long> getCategories() {
 		return categories;
-	}
-
-	public void setCategories(List<Long> categories) {
-		this.categories = categories;
 	}
 }

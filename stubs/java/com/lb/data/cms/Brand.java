@@ -6,22 +6,7 @@ public class Brand {
 	private String intlKey;
 	private String displayName;
 
-	public Brand() {
-	}
-
-	public String getIntlKey() {
-		return intlKey;
-	}
-
-	public void setIntlKey(String intlKey) {
-		this.intlKey = intlKey;
-	}
-
 	public String getDisplayName() {
 		return displayName;
-	}
-
-	public void setDisplayName(String displayName) {
-		this.displayName = displayName;
 	}
 }

@@ -5,23 +5,4 @@ public class ClassCode {
 
 	private String classCode;
 	private String description;
-
-	public ClassCode() {
-	}
-
-	public String getClassCode() {
-		return classCode;
-	}
-
-	public void setClassCode(String classCode) {
-		this.classCode = classCode;
-	}
-
-	public String getDescription() {
-		return description;
-	}
-
-	public void setDescription(String description) {
-		this.description = description;
-	}
 }

@@ -9,31 +9,12 @@ public class ColorFamily implements Comparable<ColorFamily> {
 	private List<String> colors;
 	private int sequence;
 
-	public ColorFamily() {
-	}
-
 	public String getName() {
 		return name;
 	}
 
-	public void setName(String name) {
-		this.name = name;
-	}
-
 	public List<String> getColors() {
 		return colors;
-	}
-
-	public void setColors(List<String> colors) {
-		this.colors = colors;
-	}
-
-	public int getSequence() {
-		return sequence;
-	}
-
-	public void setSequence(int sequence) {
-		this.sequence = sequence;
 	}
 
 	/** CMS display order: sequence first, then name. */

@@ -6,22 +6,7 @@ public class ColorFamilySwatch {
 	private String colorFamilyIntl;
 	private String swatchName;
 
-	public ColorFamilySwatch() {
-	}
-
-	public String getColorFamilyIntl() {
-		return colorFamilyIntl;
-	}
-
-	public void setColorFamilyIntl(String colorFamilyIntl) {
-		this.colorFamilyIntl = colorFamilyIntl;
-	}
-
 	public String getSwatchName() {
 		return swatchName;
-	}
-
-	public void setSwatchName(String swatchName) {
-		this.swatchName = swatchName;
 	}
 }

@@ -10,38 +10,11 @@ public class ConfigAsset {
 	private String siteName;
 	private List<String> catalogCodes;
 
-	public ConfigAsset() {
-	}
-
-	public String getEnvironment() {
-		return environment;
-	}
-
-	public void setEnvironment(String environment) {
-		this.environment = environment;
-	}
-
-	public String getMediaType() {
-		return mediaType;
-	}
-
-	public void setMediaType(String mediaType) {
-		this.mediaType = mediaType;
-	}
-
 	public String getSiteName() {
 		return siteName;
 	}
 
-	public void setSiteName(String siteName) {
-		this.siteName = siteName;
-	}
-
 	public List<String> getCatalogCodes() {
 		return catalogCodes;
-	}
-
-	public void setCatalogCodes(List<String> catalogCodes) {
-		this.catalogCodes = catalogCodes;
 	}
 }

@@ -6,31 +6,4 @@ public class CookieObject {
 	private String versionName;
 	private String tcName;
 	private String data;
-
-	public CookieObject() {
-	}
-
-	public String getVersionName() {
-		return versionName;
-	}
-
-	public void setVersionName(String versionName) {
-		this.versionName = versionName;
-	}
-
-	public String getTcName() {
-		return tcName;
-	}
-
-	public void setTcName(String tcName) {
-		this.tcName = tcName;
-	}
-
-	public String getData() {
-		return data;
-	}
-
-	public void setData(String data) {
-		this.data = data;
-	}
 }

@@ -6,17 +6,6 @@ public class CookieSheet {
 	private String siteName;
 	private String data;
 
-	public CookieSheet() {
-	}
-
-	public String getSiteName() {
-		return siteName;
-	}
-
-	public void setSiteName(String siteName) {
-		this.siteName = siteName;
-	}
-
 	public String getData() {
 		return data;
 	}

@@ -30,10 +30,6 @@ public class Facet implements Comparable<Facet> {
 		return sequence;
 	}
 
-	public void setSequence(int sequence) {
-		this.sequence = sequence;
-	}
-
 	/** CMS display order: sequence first, then name. */
 	@Override
 	public int compareTo(Facet o) {

@@ -15,10 +15,6 @@ public class FacetSizeCodeRule implements Comparable<FacetSizeCodeRule> {
 		return name;
 	}
 
-	public void setName(String name) {
-		this.name = name;
-	}
-
 	public String getDisplaySize() {
 		return displaySize;
 	}
@@ -29,18 +25,6 @@ public class FacetSizeCodeRule implements Comparable<FacetSizeCodeRule> {
 
 	public String getRuleSetName() {
 		return ruleSetName;
-	}
-
-	public void setRuleSetName(String ruleSetName) {
-		this.ruleSetName = ruleSetName;
-	}
-
-	public int getSequence() {
-		return sequence;
-	}
-
-	public void setSequence(int sequence) {
-		this.sequence = sequence;
 	}
 
 	/** CMS display order: sequence first, then displaySize. */

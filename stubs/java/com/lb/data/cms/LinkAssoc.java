@@ -6,22 +6,7 @@ public class LinkAssoc {
 	private long assetId;
 	private String url;
 
-	public LinkAssoc() {
-	}
-
-	public long getAssetId() {
-		return assetId;
-	}
-
-	public void setAssetId(long assetId) {
-		this.assetId = assetId;
-	}
-
 	public String getUrl() {
 		return url;
-	}
-
-	public void setUrl(String url) {
-		this.url = url;
 	}
 }

@@ -29,40 +29,20 @@ public class Message implements Serializable {
 		return shortCode;
 	}
 
-	public void setShortCode(String shortCode) {
-		this.shortCode = shortCode;
-	}
-
 	public long getIdNumber() {
 		return idNumber;
-	}
-
-	public void setIdNumber(long idNumber) {
-		this.idNumber = idNumber;
 	}
 
 	public String getTitle() {
 		return title;
 	}
 
-	public void setTitle(String title) {
-		this.title = title;
-	}
-
 	public String getText() {
 		return text;
 	}
 
-	public void setText(String text) {
-		this.text = text;
-	}
-
 	public String getType() {
 		return type;
-	}
-
-	public void setType(String type) {
-		this.type = type;
 	}
 
 	@Override

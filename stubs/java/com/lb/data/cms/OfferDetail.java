@@ -7,30 +7,11 @@ public class OfferDetail {
 	private String path;
 	private long psmAssetId;
 
-	public OfferDetail() {
-	}
-
-	public String getOfferId() {
-		return offerId;
-	}
-
-	public void setOfferId(String offerId) {
-		this.offerId = offerId;
-	}
-
 	public String getPath() {
 		return path;
 	}
 
-	public void setPath(String path) {
-		this.path = path;
-	}
-
 	public long getPsmAssetId() {
 		return psmAssetId;
-	}
-
-	public void setPsmAssetId(long psmAssetId) {
-		this.psmAssetId = psmAssetId;
 	}
 }

@@ -7,31 +7,8 @@ public class Style implements Comparable<Style> {
 	private String displayName;
 	private int sequence;
 
-	public Style() {
-	}
-
-	public String getIntlKey() {
-		return intlKey;
-	}
-
-	public void setIntlKey(String intlKey) {
-		this.intlKey = intlKey;
-	}
-
 	public String getDisplayName() {
 		return displayName;
-	}
-
-	public void setDisplayName(String displayName) {
-		this.displayName = displayName;
-	}
-
-	public int getSequence() {
-		return sequence;
-	}
-
-	public void setSequence(int sequence) {
-		this.sequence = sequence;
 	}
 
 	/** CMS display order: sequence first, then displayName. */

@@ -29,16 +29,8 @@ public class CollectionData {
 		return assetId;
 	}
 
-	public void setAssetId(long assetId) {
-		this.assetId = assetId;
-	}
-
 	public String getCtlgCde() {
 		return ctlgCde;
-	}
-
-	public void setCtlgCde(String ctlgCde) {
-		this.ctlgCde = ctlgCde;
 	}
 
 	public List<Long> getpSet() {
@@ -53,24 +45,12 @@ public class CollectionData {
 		return numToChoose;
 	}
 
-	public void setNumToChoose(int numToChoose) {
-		this.numToChoose = numToChoose;
-	}
-
 	public int getNumToShow() {
 		return numToShow;
 	}
 
-	public void setNumToShow(int numToShow) {
-		this.numToShow = numToShow;
-	}
-
 	public String getSortedPsets() {
 		return sortedPsets;
-	}
-
-	public void setSortedPsets(String sortedPsets) {
-		this.sortedPsets = sortedPsets;
 	}
 
 	@Override

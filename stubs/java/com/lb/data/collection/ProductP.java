@@ -8,22 +8,7 @@ public class ProductP {
 	private long assetId;
 	private List<Long> colData;
 
-	public ProductP() {
-	}
-
-	public long getAssetId() {
-		return assetId;
-	}
-
-	public void setAssetId(long assetId) {
-		this.assetId = assetId;
-	}
-
 	public List<Long> getColData() {
 		return colData;
-	}
-
-	public void setColData(List<Long> colData) {
-		this.colData = colData;
 	}
 }

@@ -14,16 +14,4 @@ public class ABUserExperience {
 	public String getUid() {
 		return uid;
 	}
-
-	public void setUid(String uid) {
-		this.uid = uid;
-	}
-
-	public LinkedHashMap<String, UserExperience> getUserExperiences() {
-		return userExperiences;
-	}
-
-	public void setUserExperiences(LinkedHashMap<String, UserExperience> userExperiences) {
-		this.userExperiences = userExperiences;
-	}
 }

@@ -18,35 +18,7 @@ public class UserExperience {
 		this.defaultVersion = defaultVersion;
 	}
 
-	public String getVersion() {
-		return version;
-	}
-
-	public void setVersion(String version) {
-		this.version = version;
-	}
-
 	public String getRendorsLike() {
 		return rendorsLike;
-	}
-
-	public void setRendorsLike(String rendorsLike) {
-		this.rendorsLike = rendorsLike;
-	}
-
-	public boolean isOverride() {
-		return override;
-	}
-
-	public void setOverride(boolean override) {
-		this.override = override;
-	}
-
-	public String getDefaultVersion() {
-		return defaultVersion;
-	}
-
-	public void setDefaultVersion(String defaultVersion) {
-		this.defaultVersion = defaultVersion;
 	}
 }

@@ -31,56 +31,28 @@ public class CurrencyConversion {
 		return key;
 	}
 
-	public void setKey(String key) {
-		this.key = key;
-	}
-
 	public double getConversionRate() {
 		return conversionRate;
-	}
-
-	public void setConversionRate(double conversionRate) {
-		this.conversionRate = conversionRate;
 	}
 
 	public String getImagePath() {
 		return imagePath;
 	}
 
-	public void setImagePath(String imagePath) {
-		this.imagePath = imagePath;
-	}
-
 	public String getSymbol() {
 		return symbol;
-	}
-
-	public void setSymbol(String symbol) {
-		this.symbol = symbol;
 	}
 
 	public String getName() {
 		return name;
 	}
 
-	public void setName(String name) {
-		this.name = name;
-	}
-
 	public String getFormat() {
 		return format;
 	}
 
-	public void setFormat(String format) {
-		this.format = format;
-	}
-
 	public int getFxRateGroupId() {
 		return fxRateGroupId;
-	}
-
-	public void setFxRateGroupId(int fxRateGroupId) {
-		this.fxRateGroupId = fxRateGroupId;
 	}
 
 	@Override

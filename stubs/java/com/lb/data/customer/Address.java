@@ -164,10 +164,6 @@ public class Address implements Serializable {
 		return homePhoneExt;
 	}
 
-	public void setHomePhoneExt(String homePhoneExt) {
-		this.homePhoneExt = homePhoneExt;
-	}
-
 	public String getBusinessPhone() {
 		return businessPhone;
 	}

@@ -28,20 +28,8 @@ public class Customer extends Address {
 		this.addressBook = addressBook;
 	}
 
-	public String getWelcomeName() {
-		return welcomeName;
-	}
-
-	public void setWelcomeName(String welcomeName) {
-		this.welcomeName = welcomeName;
-	}
-
 	public String getEmailOptOut() {
 		return emailOptOut;
-	}
-
-	public void setEmailOptOut(String emailOptOut) {
-		this.emailOptOut = emailOptOut;
 	}
 
 	public String getCtlgOptOut() {
@@ -70,14 +58,6 @@ public class Customer extends Address {
 
 	public String getPostalCodeType() {
 		return postalCodeType;
-	}
-
-	public void setPostalCodeType(String postalCodeType) {
-		this.postalCodeType = postalCodeType;
-	}
-
-	public String getCcType() {
-		return ccType;
 	}
 
 	public void setCcType(String ccType) {

@@ -21,35 +21,15 @@ public class CustomerPreferences {
 		this.prefs = prefs;
 	}
 
-	public String getCustomerId() {
-		return customerId;
-	}
-
-	public void setCustomerId(String customerId) {
-		this.customerId = customerId;
-	}
-
 	public String getBrand() {
 		return brand;
-	}
-
-	public void setBrand(String brand) {
-		this.brand = brand;
 	}
 
 	public String getCategory() {
 		return category;
 	}
 
-	public void setCategory(String category) {
-		this.category = category;
-	}
-
 	public Map<String, List<String>> getPrefs() {
 		return prefs;
-	}
-
-	public void setPrefs(Map<String, List<String>> prefs) {
-		this.prefs = prefs;
 	}
 }

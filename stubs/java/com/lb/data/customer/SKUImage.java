@@ -9,14 +9,6 @@ public class SKUImage {
 	public SKUImage() {
 	}
 
-	public String getKey() {
-		return key;
-	}
-
-	public void setKey(String key) {
-		this.key = key;
-	}
-
 	public String getImageUrl() {
 		return imageUrl;
 	}

@@ -7,25 +7,6 @@ public class EGCDetail {
 	private long certNbr;
 	private String recpEmailAddress;
 
-	public EGCDetail() {
-	}
-
-	public String getEmailAddr() {
-		return emailAddr;
-	}
-
-	public void setEmailAddr(String emailAddr) {
-		this.emailAddr = emailAddr;
-	}
-
-	public long getCertNbr() {
-		return certNbr;
-	}
-
-	public void setCertNbr(long certNbr) {
-		this.certNbr = certNbr;
-	}
-
 	public String getRecpEmailAddress() {
 		return recpEmailAddress;
 	}

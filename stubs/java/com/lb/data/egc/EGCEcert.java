@@ -14,31 +14,8 @@ public class EGCEcert {
 	private Date activationTime;
 	private String custLKActiveInd;
 
-	public EGCEcert() {
-	}
-
-	public String getEmailAddr() {
-		return emailAddr;
-	}
-
-	public void setEmailAddr(String emailAddr) {
-		this.emailAddr = emailAddr;
-	}
-
-	public long getCertNbr() {
-		return certNbr;
-	}
-
-	public void setCertNbr(long certNbr) {
-		this.certNbr = certNbr;
-	}
-
 	public double getPriceAmt() {
 		return priceAmt;
-	}
-
-	public void setPriceAmt(double priceAmt) {
-		this.priceAmt = priceAmt;
 	}
 
 	public String getActiveFlag() {
@@ -57,24 +34,12 @@ public class EGCEcert {
 		this.recipEmailAddress = recipEmailAddress;
 	}
 
-	public Date getActivationDate() {
-		return activationDate;
-	}
-
 	public void setActivationDate(Date activationDate) {
 		this.activationDate = activationDate;
 	}
 
-	public Date getActivationTime() {
-		return activationTime;
-	}
-
 	public void setActivationTime(Date activationTime) {
 		this.activationTime = activationTime;
-	}
-
-	public String getCustLKActiveInd() {
-		return custLKActiveInd;
 	}
 
 	public void setCustLKActiveInd(String custLKActiveInd) {

@@ -115,10 +115,6 @@ public class Feature {
 		return copyAssetDef;
 	}
 
-	public void setCopyAssetDef(String copyAssetDef) {
-		this.copyAssetDef = copyAssetDef;
-	}
-
 	public String getCopy() {
 		return copy;
 	}
@@ -131,56 +127,28 @@ public class Feature {
 		return title1;
 	}
 
-	public void setTitle1(String title1) {
-		this.title1 = title1;
-	}
-
 	public String getTitle2() {
 		return title2;
-	}
-
-	public void setTitle2(String title2) {
-		this.title2 = title2;
 	}
 
 	public Date getStartDate() {
 		return startDate;
 	}
 
-	public void setStartDate(Date startDate) {
-		this.startDate = startDate;
-	}
-
 	public Date getEndDate() {
 		return endDate;
-	}
-
-	public void setEndDate(Date endDate) {
-		this.endDate = endDate;
 	}
 
 	public boolean isCountryRollup() {
 		return countryRollup;
 	}
 
-	public void setCountryRollup(boolean countryRollup) {
-		this.countryRollup = countryRollup;
-	}
-
 	public List<String> getCountryAssoc() {
 		return countryAssoc;
 	}
 
-	public void setCountryAssoc(List<String> countryAssoc) {
-		this.countryAssoc = countryAssoc;
-	}
-
 	public List<Long> getFeatureAssoc() {
 		return featureAssoc;
-	}
-
-	public void setFeatureAssoc(List<Long> featureAssoc) {
-		this.featureAssoc = featureAssoc;
 	}
 
 	public String getTestDim() {
@@ -195,80 +163,40 @@ public class Feature {
 		return testVersion;
 	}
 
-	public void setTestVersion(String testVersion) {
-		this.testVersion = testVersion;
-	}
-
 	public boolean isUserTargetingRollup() {
 		return userTargetingRollup;
-	}
-
-	public void setUserTargetingRollup(boolean userTargetingRollup) {
-		this.userTargetingRollup = userTargetingRollup;
 	}
 
 	public String getUserTargetAssoc() {
 		return userTargetAssoc;
 	}
 
-	public void setUserTargetAssoc(String userTargetAssoc) {
-		this.userTargetAssoc = userTargetAssoc;
-	}
-
 	public List<Long> getFeatureProductSetAssoc() {
 		return featureProductSetAssoc;
-	}
-
-	public void setFeatureProductSetAssoc(List<Long> featureProductSetAssoc) {
-		this.featureProductSetAssoc = featureProductSetAssoc;
 	}
 
 	public long getGwpPsetAssoc() {
 		return gwpPsetAssoc;
 	}
 
-	public void setGwpPsetAssoc(long gwpPsetAssoc) {
-		this.gwpPsetAssoc = gwpPsetAssoc;
-	}
-
 	public int getGwpInventoryThreshold() {
 		return gwpInventoryThreshold;
-	}
-
-	public void setGwpInventoryThreshold(int gwpInventoryThreshold) {
-		this.gwpInventoryThreshold = gwpInventoryThreshold;
 	}
 
 	public int getGwpRunningLowThreshold() {
 		return gwpRunningLowThreshold;
 	}
 
-	public void setGwpRunningLowThreshold(int gwpRunningLowThreshold) {
-		this.gwpRunningLowThreshold = gwpRunningLowThreshold;
-	}
-
 	public long getGwpRunningLowFeatureAssoc() {
 		return gwpRunningLowFeatureAssoc;
-	}
-
-	public void setGwpRunningLowFeatureAssoc(long gwpRunningLowFeatureAssoc) {
-		this.gwpRunningLowFeatureAssoc = gwpRunningLowFeatureAssoc;
 	}
 
 	public long getBackupFeatureAssoc() {
 		return backupFeatureAssoc;
 	}
 
-	public void setBackupFeatureAssoc(long backupFeatureAssoc) {
-		this.backupFeatureAssoc = backupFeatureAssoc;
-	}
-
 	public boolean isDisplayUrgencyMessage() {
 		return displayUrgencyMessage;
-	}
-
-	public void setDisplayUrgencyMessage(boolean displayUrgencyMessage) {
-		this.displayUrgencyMessage = displayUrgencyMessage;
 	}
 
 	public String getVideoControls() {
@@ -283,24 +211,12 @@ public class Feature {
 		return posterFeatureAssoc;
 	}
 
-	public void setPosterFeatureAssoc(long posterFeatureAssoc) {
-		this.posterFeatureAssoc = posterFeatureAssoc;
-	}
-
 	public long getResolveFeatureAssoc() {
 		return resolveFeatureAssoc;
 	}
 
-	public void setResolveFeatureAssoc(long resolveFeatureAssoc) {
-		this.resolveFeatureAssoc = resolveFeatureAssoc;
-	}
-
 	public Map<Long, String> getHoverFeatureAssocs() {
 		return hoverFeatureAssocs;
-	}
-
-	public void setHoverFeatureAssocs(Map<Long, String> hoverFeatureAssocs) {
-		this.hoverFeatureAssocs = hoverFeatureAssocs;
 	}
 
 	public String getWidth() {
@@ -323,88 +239,44 @@ public class Feature {
 		return featureWidth;
 	}
 
-	public void setFeatureWidth(String featureWidth) {
-		this.featureWidth = featureWidth;
-	}
-
 	public String getFeatureHeight() {
 		return featureHeight;
-	}
-
-	public void setFeatureHeight(String featureHeight) {
-		this.featureHeight = featureHeight;
 	}
 
 	public List<FeatureMap> getFeatureMap() {
 		return featureMap;
 	}
 
-	public void setFeatureMap(List<FeatureMap> featureMap) {
-		this.featureMap = featureMap;
-	}
-
 	public List<Long> getCtaAssoc() {
 		return ctaAssoc;
-	}
-
-	public void setCtaAssoc(List<Long> ctaAssoc) {
-		this.ctaAssoc = ctaAssoc;
 	}
 
 	public String getPersonalizationCategory() {
 		return personalizationCategory;
 	}
 
-	public void setPersonalizationCategory(String personalizationCategory) {
-		this.personalizationCategory = personalizationCategory;
-	}
-
 	public List<Long> getPersonalizedFeatures() {
 		return personalizedFeatures;
-	}
-
-	public void setPersonalizedFeatures(List<Long> personalizedFeatures) {
-		this.personalizedFeatures = personalizedFeatures;
 	}
 
 	public List<Long> getpSetAssoc() {
 		return pSetAssoc;
 	}
 
-	public void setpSetAssoc(List<Long> pSetAssoc) {
-		this.pSetAssoc = pSetAssoc;
-	}
-
 	public long getPageAssoc() {
 		return pageAssoc;
-	}
-
-	public void setPageAssoc(long pageAssoc) {
-		this.pageAssoc = pageAssoc;
 	}
 
 	public long getLinkAssoc() {
 		return linkAssoc;
 	}
 
-	public void setLinkAssoc(long linkAssoc) {
-		this.linkAssoc = linkAssoc;
-	}
-
 	public List<Long> getDetPageAssoc() {
 		return detPageAssoc;
 	}
 
-	public void setDetPageAssoc(List<Long> detPageAssoc) {
-		this.detPageAssoc = detPageAssoc;
-	}
-
 	public List<Long> getDetPsetAssoc() {
 		return detPsetAssoc;
-	}
-
-	public void setDetPsetAssoc(List<Long> detPsetAssoc) {
-		this.detPsetAssoc = detPsetAssoc;
 	}
 
 	public String getDetLinkUrl() {

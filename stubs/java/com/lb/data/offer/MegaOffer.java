@@ -9,22 +9,7 @@ public class MegaOffer implements Serializable {
 	private int megSerId;
 	private int megChdSerId;
 
-	public MegaOffer() {
-	}
-
-	public int getMegSerId() {
-		return megSerId;
-	}
-
-	public void setMegSerId(int megSerId) {
-		this.megSerId = megSerId;
-	}
-
 	public int getMegChdSerId() {
 		return megChdSerId;
-	}
-
-	public void setMegChdSerId(int megChdSerId) {
-		this.megChdSerId = megChdSerId;
 	}
 }

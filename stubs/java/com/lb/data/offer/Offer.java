@@ -32,199 +32,100 @@ public class Offer implements Serializable {
 	private Date startTime;
 	private Date endTime;
 
-	public Offer() {
-	}
-
 	public int getSerId() {
 		return serId;
-	}
-
-	public void setSerId(int serId) {
-		this.serId = serId;
 	}
 
 	public int getOfferId() {
 		return offerId;
 	}
 
-	public void setOfferId(int offerId) {
-		this.offerId = offerId;
-	}
-
 	public String getKeyword() {
 		return keyword;
-	}
-
-	public void setKeyword(String keyword) {
-		this.keyword = keyword;
 	}
 
 	public String getType() {
 		return type;
 	}
 
-	public void setType(String type) {
-		this.type = type;
-	}
-
 	public String getDesc() {
 		return desc;
-	}
-
-	public void setDesc(String desc) {
-		this.desc = desc;
 	}
 
 	public String getKey() {
 		return key;
 	}
 
-	public void setKey(String key) {
-		this.key = key;
-	}
-
 	public char getBundleInd() {
 		return bundleInd;
-	}
-
-	public void setBundleInd(char bundleInd) {
-		this.bundleInd = bundleInd;
 	}
 
 	public char getSmartCdeInd() {
 		return smartCdeInd;
 	}
 
-	public void setSmartCdeInd(char smartCdeInd) {
-		this.smartCdeInd = smartCdeInd;
-	}
-
 	public char getTagElgInd() {
 		return tagElgInd;
-	}
-
-	public void setTagElgInd(char tagElgInd) {
-		this.tagElgInd = tagElgInd;
 	}
 
 	public char getCustNbrInd() {
 		return custNbrInd;
 	}
 
-	public void setCustNbrInd(char custNbrInd) {
-		this.custNbrInd = custNbrInd;
-	}
-
 	public char getCustSegInd() {
 		return custSegInd;
-	}
-
-	public void setCustSegInd(char custSegInd) {
-		this.custSegInd = custSegInd;
 	}
 
 	public int getUseLimitCust() {
 		return useLimitCust;
 	}
 
-	public void setUseLimitCust(int useLimitCust) {
-		this.useLimitCust = useLimitCust;
-	}
-
 	public char getCcInd() {
 		return ccInd;
-	}
-
-	public void setCcInd(char ccInd) {
-		this.ccInd = ccInd;
 	}
 
 	public char getMutExclInd() {
 		return mutExclInd;
 	}
 
-	public void setMutExclInd(char mutExclInd) {
-		this.mutExclInd = mutExclInd;
-	}
-
 	public double getMinOrdAmt() {
 		return minOrdAmt;
-	}
-
-	public void setMinOrdAmt(double minOrdAmt) {
-		this.minOrdAmt = minOrdAmt;
 	}
 
 	public int getMinItmQty() {
 		return minItmQty;
 	}
 
-	public void setMinItmQty(int minItmQty) {
-		this.minItmQty = minItmQty;
-	}
-
 	public char getItmInd() {
 		return itmInd;
-	}
-
-	public void setItmInd(char itmInd) {
-		this.itmInd = itmInd;
 	}
 
 	public char getMinOrdByItmInd() {
 		return minOrdByItmInd;
 	}
 
-	public void setMinOrdByItmInd(char minOrdByItmInd) {
-		this.minOrdByItmInd = minOrdByItmInd;
-	}
-
 	public char getUseThresInd() {
 		return useThresInd;
-	}
-
-	public void setUseThresInd(char useThresInd) {
-		this.useThresInd = useThresInd;
 	}
 
 	public int getMaxBnfAllow() {
 		return maxBnfAllow;
 	}
 
-	public void setMaxBnfAllow(int maxBnfAllow) {
-		this.maxBnfAllow = maxBnfAllow;
-	}
-
 	public Date getEffDate() {
 		return effDate;
-	}
-
-	public void setEffDate(Date effDate) {
-		this.effDate = effDate;
 	}
 
 	public Date getExpDate() {
 		return expDate;
 	}
 
-	public void setExpDate(Date expDate) {
-		this.expDate = expDate;
-	}
-
 	public Date getStartTime() {
 		return startTime;
 	}
 
-	public void setStartTime(Date startTime) {
-		this.startTime = startTime;
-	}
-
 	public Date getEndTime() {
 		return endTime;
-	}
-
-	public void setEndTime(Date endTime) {
-		this.endTime = endTime;
 	}
 
 	/**

@@ -9,22 +9,7 @@ public class OfferBundle implements Serializable {
 	private int bndSerId;
 	private int bndChdSerId;
 
-	public OfferBundle() {
-	}
-
-	public int getBndSerId() {
-		return bndSerId;
-	}
-
-	public void setBndSerId(int bndSerId) {
-		this.bndSerId = bndSerId;
-	}
-
 	public int getBndChdSerId() {
 		return bndChdSerId;
-	}
-
-	public void setBndChdSerId(int bndChdSerId) {
-		this.bndChdSerId = bndChdSerId;
 	}
 }

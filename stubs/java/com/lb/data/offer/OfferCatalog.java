@@ -8,23 +8,4 @@ public class OfferCatalog implements Serializable {
 
 	private int serId;
 	private String ctlgCde;
-
-	public OfferCatalog() {
-	}
-
-	public int getSerId() {
-		return serId;
-	}
-
-	public void setSerId(int serId) {
-		this.serId = serId;
-	}
-
-	public String getCtlgCde() {
-		return ctlgCde;
-	}
-
-	public void setCtlgCde(String ctlgCde) {
-		this.ctlgCde = ctlgCde;
-	}
 }

@@ -10,30 +10,7 @@ public class OfferCustomer implements Serializable {
 	private int custNbr;
 	private int usedQty;
 
-	public OfferCustomer() {
-	}
-
-	public int getSerId() {
-		return serId;
-	}
-
-	public void setSerId(int serId) {
-		this.serId = serId;
-	}
-
-	public int getCustNbr() {
-		return custNbr;
-	}
-
-	public void setCustNbr(int custNbr) {
-		this.custNbr = custNbr;
-	}
-
 	public int getUsedQty() {
 		return usedQty;
-	}
-
-	public void setUsedQty(int usedQty) {
-		this.usedQty = usedQty;
 	}
 }

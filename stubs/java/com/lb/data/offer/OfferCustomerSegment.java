@@ -10,22 +10,7 @@ public class OfferCustomerSegment implements Serializable {
 	private String custNbr;
 	private List<String> segCde;
 
-	public OfferCustomerSegment() {
-	}
-
-	public String getCustNbr() {
-		return custNbr;
-	}
-
-	public void setCustNbr(String custNbr) {
-		this.custNbr = custNbr;
-	}
-
 	public List<String> getSegCde() {
 		return segCde;
-	}
-
-	public void setSegCde(List<String> segCde) {
-		this.segCde = segCde;
 	}
 }

@@ -9,22 +9,7 @@ public class OfferMutuallyExclusive implements Serializable {
 	private int serId;
 	private int grpId;
 
-	public OfferMutuallyExclusive() {
-	}
-
-	public int getSerId() {
-		return serId;
-	}
-
-	public void setSerId(int serId) {
-		this.serId = serId;
-	}
-
 	public int getGrpId() {
 		return grpId;
-	}
-
-	public void setGrpId(int grpId) {
-		this.grpId = grpId;
 	}
 }

@@ -9,22 +9,7 @@ public class OfferPayment implements Serializable {
 	private int serId;
 	private char payCde;
 
-	public OfferPayment() {
-	}
-
-	public int getSerId() {
-		return serId;
-	}
-
-	public void setSerId(int serId) {
-		this.serId = serId;
-	}
-
 	public char getPayCde() {
 		return payCde;
-	}
-
-	public void setPayCde(char payCde) {
-		this.payCde = payCde;
 	}
 }

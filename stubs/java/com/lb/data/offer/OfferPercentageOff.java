@@ -11,38 +11,15 @@ public class OfferPercentageOff implements Serializable {
 	private double toAmt;
 	private double pctOff;
 
-	public OfferPercentageOff() {
-	}
-
-	public int getPromoNbr() {
-		return promoNbr;
-	}
-
-	public void setPromoNbr(int promoNbr) {
-		this.promoNbr = promoNbr;
-	}
-
 	public double getFromAmt() {
 		return fromAmt;
-	}
-
-	public void setFromAmt(double fromAmt) {
-		this.fromAmt = fromAmt;
 	}
 
 	public double getToAmt() {
 		return toAmt;
 	}
 
-	public void setToAmt(double toAmt) {
-		this.toAmt = toAmt;
-	}
-
 	public double getPctOff() {
 		return pctOff;
-	}
-
-	public void setPctOff(double pctOff) {
-		this.pctOff = pctOff;
 	}
 }

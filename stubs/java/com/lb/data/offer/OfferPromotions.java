@@ -10,30 +10,11 @@ public class OfferPromotions implements Serializable {
 	private String type;
 	private int promoNbr;
 
-	public OfferPromotions() {
-	}
-
-	public int getOfferId() {
-		return offerId;
-	}
-
-	public void setOfferId(int offerId) {
-		this.offerId = offerId;
-	}
-
 	public String getType() {
 		return type;
 	}
 
-	public void setType(String type) {
-		this.type = type;
-	}
-
 	public int getPromoNbr() {
 		return promoNbr;
-	}
-
-	public void setPromoNbr(int promoNbr) {
-		this.promoNbr = promoNbr;
 	}
 }

@@ -10,30 +10,15 @@ public class OfferSegment implements Serializable {
 	private int serId;
 	private int priorityCde;
 
-	public OfferSegment() {
-	}
-
 	public String getSegCde() {
 		return segCde;
-	}
-
-	public void setSegCde(String segCde) {
-		this.segCde = segCde;
 	}
 
 	public int getSerId() {
 		return serId;
 	}
 
-	public void setSerId(int serId) {
-		this.serId = serId;
-	}
-
 	public int getPriorityCde() {
 		return priorityCde;
-	}
-
-	public void setPriorityCde(int priorityCde) {
-		this.priorityCde = priorityCde;
 	}
 }

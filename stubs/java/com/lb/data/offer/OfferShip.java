@@ -10,30 +10,11 @@ public class OfferShip implements Serializable {
 	private char recShipCde;
 	private int schdNbr;
 
-	public OfferShip() {
-	}
-
-	public int getOfferId() {
-		return offerId;
-	}
-
-	public void setOfferId(int offerId) {
-		this.offerId = offerId;
-	}
-
 	public char getRecShipCde() {
 		return recShipCde;
 	}
 
-	public void setRecShipCde(char recShipCde) {
-		this.recShipCde = recShipCde;
-	}
-
 	public int getSchdNbr() {
 		return schdNbr;
-	}
-
-	public void setSchdNbr(int schdNbr) {
-		this.schdNbr = schdNbr;
 	}
 }

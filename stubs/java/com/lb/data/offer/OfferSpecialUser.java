@@ -7,15 +7,4 @@ public class OfferSpecialUser implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	private String userName;
-
-	public OfferSpecialUser() {
-	}
-
-	public String getUserName() {
-		return userName;
-	}
-
-	public void setUserName(String userName) {
-		this.userName = userName;
-	}
 }

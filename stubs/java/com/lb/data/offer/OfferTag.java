@@ -11,38 +11,15 @@ public class OfferTag implements Serializable {
 	private int offerId;
 	private char tagStatus;
 
-	public OfferTag() {
-	}
-
-	public String getTagId() {
-		return tagId;
-	}
-
-	public void setTagId(String tagId) {
-		this.tagId = tagId;
-	}
-
 	public int getSerId() {
 		return serId;
-	}
-
-	public void setSerId(int serId) {
-		this.serId = serId;
 	}
 
 	public int getOfferId() {
 		return offerId;
 	}
 
-	public void setOfferId(int offerId) {
-		this.offerId = offerId;
-	}
-
 	public char getTagStatus() {
 		return tagStatus;
-	}
-
-	public void setTagStatus(char tagStatus) {
-		this.tagStatus = tagStatus;
 	}
 }

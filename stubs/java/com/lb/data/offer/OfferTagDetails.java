@@ -9,22 +9,7 @@ public class OfferTagDetails implements Serializable {
 	private String type;
 	private String tagId;
 
-	public OfferTagDetails() {
-	}
-
-	public String getType() {
-		return type;
-	}
-
-	public void setType(String type) {
-		this.type = type;
-	}
-
 	public String getTagId() {
 		return tagId;
-	}
-
-	public void setTagId(String tagId) {
-		this.tagId = tagId;
 	}
 }

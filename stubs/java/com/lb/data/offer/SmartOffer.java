@@ -10,30 +10,11 @@ public class SmartOffer implements Serializable {
 	private int serId;
 	private long certNbr;
 
-	public SmartOffer() {
-	}
-
-	public String getTagId() {
-		return tagId;
-	}
-
-	public void setTagId(String tagId) {
-		this.tagId = tagId;
-	}
-
 	public int getSerId() {
 		return serId;
 	}
 
-	public void setSerId(int serId) {
-		this.serId = serId;
-	}
-
 	public long getCertNbr() {
 		return certNbr;
-	}
-
-	public void setCertNbr(long certNbr) {
-		this.certNbr = certNbr;
 	}
 }

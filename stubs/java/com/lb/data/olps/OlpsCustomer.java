@@ -39,24 +39,12 @@ public class OlpsCustomer {
 		return custNbr;
 	}
 
-	public void setCustNbr(long custNbr) {
-		this.custNbr = custNbr;
-	}
-
 	public long getDupCustNbr() {
 		return dupCustNbr;
 	}
 
-	public void setDupCustNbr(long dupCustNbr) {
-		this.dupCustNbr = dupCustNbr;
-	}
-
 	public long getCardNbr() {
 		return cardNbr;
-	}
-
-	public void setCardNbr(long cardNbr) {
-		this.cardNbr = cardNbr;
 	}
 
 	public String getStatCde() {
@@ -87,10 +75,6 @@ public class OlpsCustomer {
 		return creditLimit;
 	}
 
-	public void setCreditLimit(double creditLimit) {
-		this.creditLimit = creditLimit;
-	}
-
 	public long getOrdNbr() {
 		return ordNbr;
 	}
@@ -103,10 +87,6 @@ public class OlpsCustomer {
 		return prescreenId;
 	}
 
-	public void setPrescreenId(String prescreenId) {
-		this.prescreenId = prescreenId;
-	}
-
 	public long getSsn() {
 		return ssn;
 	}
@@ -117,9 +97,5 @@ public class OlpsCustomer {
 
 	public Date getLastMaintDate() {
 		return lastMaintDate;
-	}
-
-	public void setLastMaintDate(Date lastMaintDate) {
-		this.lastMaintDate = lastMaintDate;
 	}
 }

@@ -46,36 +46,8 @@ public class OlpsTransaction {
 		this.lstTransDetails = lstTransDetails;
 	}
 
-	public String getCustCopCol() {
-		return custCopCol;
-	}
-
-	public void setCustCopCol(String custCopCol) {
-		this.custCopCol = custCopCol;
-	}
-
-	public Long getCustNbr() {
-		return custNbr;
-	}
-
-	public void setCustNbr(Long custNbr) {
-		this.custNbr = custNbr;
-	}
-
 	public Date getSendDate() {
 		return sendDate;
-	}
-
-	public void setSendDate(Date sendDate) {
-		this.sendDate = sendDate;
-	}
-
-	public Time getSendTime() {
-		return sendTime;
-	}
-
-	public void setSendTime(Time sendTime) {
-		this.sendTime = sendTime;
 	}
 
 	public String getOlpsStsCde() {
@@ -92,10 +64,6 @@ public class OlpsTransaction {
 
 	public void setOlpsStsDate(Date olpsStsDate) {
 		this.olpsStsDate = olpsStsDate;
-	}
-
-	public Date getAdsRspnDate() {
-		return adsRspnDate;
 	}
 
 	public void setAdsRspnDate(Date adsRspnDate) {
@@ -118,48 +86,20 @@ public class OlpsTransaction {
 		this.adsRspnCde = adsRspnCde;
 	}
 
-	public Date getStartDate() {
-		return startDate;
-	}
-
 	public void setStartDate(Date startDate) {
 		this.startDate = startDate;
-	}
-
-	public Date getExpiredDate() {
-		return expiredDate;
 	}
 
 	public void setExpiredDate(Date expiredDate) {
 		this.expiredDate = expiredDate;
 	}
 
-	public Date getPurgeDate() {
-		return purgeDate;
-	}
-
 	public void setPurgeDate(Date purgeDate) {
 		this.purgeDate = purgeDate;
 	}
 
-	public Date getApprovedDate() {
-		return approvedDate;
-	}
-
-	public void setApprovedDate(Date approvedDate) {
-		this.approvedDate = approvedDate;
-	}
-
-	public String getPrescrOrigCde() {
-		return prescrOrigCde;
-	}
-
 	public void setPrescrOrigCde(String prescrOrigCde) {
 		this.prescrOrigCde = prescrOrigCde;
-	}
-
-	public Date getLastMaintDate() {
-		return lastMaintDate;
 	}
 
 	public void setLastMaintDate(Date lastMaintDate) {

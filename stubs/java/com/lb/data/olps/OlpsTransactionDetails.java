@@ -20,14 +20,6 @@ public class OlpsTransactionDetails {
 		this.olpsStsDate = olpsStsDate;
 	}
 
-	public Date getSendDate() {
-		return sendDate;
-	}
-
-	public void setSendDate(Date sendDate) {
-		this.sendDate = sendDate;
-	}
-
 	public long getOrderNbr() {
 		return orderNbr;
 	}
@@ -38,17 +30,5 @@ public class OlpsTransactionDetails {
 
 	public String getOlpsStsCde() {
 		return olpsStsCde;
-	}
-
-	public void setOlpsStsCde(String olpsStsCde) {
-		this.olpsStsCde = olpsStsCde;
-	}
-
-	public Date getOlpsStsDate() {
-		return olpsStsDate;
-	}
-
-	public void setOlpsStsDate(Date olpsStsDate) {
-		this.olpsStsDate = olpsStsDate;
 	}
 }

@@ -66,40 +66,20 @@ public class PageDetail {
 		return assetId;
 	}
 
-	public void setAssetId(long assetId) {
-		this.assetId = assetId;
-	}
-
 	public Date getStartDate() {
 		return startDate;
-	}
-
-	public void setStartDate(Date startDate) {
-		this.startDate = startDate;
 	}
 
 	public Date getEndDate() {
 		return endDate;
 	}
 
-	public void setEndDate(Date endDate) {
-		this.endDate = endDate;
-	}
-
 	public List<String> getCountryAssoc() {
 		return countryAssoc;
 	}
 
-	public void setCountryAssoc(List<String> countryAssoc) {
-		this.countryAssoc = countryAssoc;
-	}
-
 	public List<Long> getPageDetailAssocs() {
 		return pageDetailAssocs;
-	}
-
-	public void setPageDetailAssocs(List<Long> pageDetailAssocs) {
-		this.pageDetailAssocs = pageDetailAssocs;
 	}
 
 	public String getTestDim() {
@@ -114,88 +94,44 @@ public class PageDetail {
 		return testVersion;
 	}
 
-	public void setTestVersion(String testVersion) {
-		this.testVersion = testVersion;
-	}
-
 	public String getNavNode() {
 		return navNode;
-	}
-
-	public void setNavNode(String navNode) {
-		this.navNode = navNode;
 	}
 
 	public String getLinkUrl() {
 		return linkUrl;
 	}
 
-	public void setLinkUrl(String linkUrl) {
-		this.linkUrl = linkUrl;
-	}
-
 	public boolean isShowOnTopNavFlag() {
 		return showOnTopNavFlag;
-	}
-
-	public void setShowOnTopNavFlag(boolean showOnTopNavFlag) {
-		this.showOnTopNavFlag = showOnTopNavFlag;
 	}
 
 	public boolean isShowOnMobileTopNavFlag() {
 		return showOnMobileTopNavFlag;
 	}
 
-	public void setShowOnMobileTopNavFlag(boolean showOnMobileTopNavFlag) {
-		this.showOnMobileTopNavFlag = showOnMobileTopNavFlag;
-	}
-
 	public boolean isNav() {
 		return nav;
-	}
-
-	public void setNav(boolean nav) {
-		this.nav = nav;
 	}
 
 	public boolean isMobileNav() {
 		return mobileNav;
 	}
 
-	public void setMobileNav(boolean mobileNav) {
-		this.mobileNav = mobileNav;
-	}
-
 	public boolean isExpandByDefault() {
 		return expandByDefault;
-	}
-
-	public void setExpandByDefault(boolean expandByDefault) {
-		this.expandByDefault = expandByDefault;
 	}
 
 	public boolean isMobileExpandByDefault() {
 		return mobileExpandByDefault;
 	}
 
-	public void setMobileExpandByDefault(boolean mobileExpandByDefault) {
-		this.mobileExpandByDefault = mobileExpandByDefault;
-	}
-
 	public boolean isClickableFlag() {
 		return clickableFlag;
 	}
 
-	public void setClickableFlag(boolean clickableFlag) {
-		this.clickableFlag = clickableFlag;
-	}
-
 	public boolean isNavColumnHeader() {
 		return navColumnHeader;
-	}
-
-	public void setNavColumnHeader(boolean navColumnHeader) {
-		this.navColumnHeader = navColumnHeader;
 	}
 
 	public List<Long> getSequenceOverrideAssocs() {
@@ -210,32 +146,16 @@ public class PageDetail {
 		return topNavFeatureAssoc;
 	}
 
-	public void setTopNavFeatureAssoc(List<Long> topNavFeatureAssoc) {
-		this.topNavFeatureAssoc = topNavFeatureAssoc;
-	}
-
 	public List<Long> getMobileTopNavFeatureAssoc() {
 		return mobileTopNavFeatureAssoc;
-	}
-
-	public void setMobileTopNavFeatureAssoc(List<Long> mobileTopNavFeatureAssoc) {
-		this.mobileTopNavFeatureAssoc = mobileTopNavFeatureAssoc;
 	}
 
 	public List<PageDetailGroupDesign> getGroupDesigns() {
 		return groupDesigns;
 	}
 
-	public void setGroupDesigns(List<PageDetailGroupDesign> groupDesigns) {
-		this.groupDesigns = groupDesigns;
-	}
-
 	public List<PageDetailGroupDesign> getMobileGroupDesigns() {
 		return mobileGroupDesigns;
-	}
-
-	public void setMobileGroupDesigns(List<PageDetailGroupDesign> mobileGroupDesigns) {
-		this.mobileGroupDesigns = mobileGroupDesigns;
 	}
 
 	public List<String> getRuleSetName() {

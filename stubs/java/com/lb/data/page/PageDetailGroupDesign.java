@@ -11,10 +11,6 @@ public class PageDetailGroupDesign {
 	public PageDetailGroupDesign() {
 	}
 
-	public long getAssetId() {
-		return assetId;
-	}
-
 	public void setAssetId(long assetId) {
 		this.assetId = assetId;
 	}
@@ -37,9 +33,5 @@ public class PageDetailGroupDesign {
 
 	public boolean isRowStart() {
 		return rowStart;
-	}
-
-	public void setRowStart(boolean rowStart) {
-		this.rowStart = rowStart;
 	}
 }

@@ -13,54 +13,27 @@ public class SequenceOverride {
 	private String testVersion;
 	private List<Long> pageSequenceOverrides;
 
-	public SequenceOverride() {
-	}
-
 	public long getAssetId() {
 		return assetId;
-	}
-
-	public void setAssetId(long assetId) {
-		this.assetId = assetId;
 	}
 
 	public Date getStartDate() {
 		return startDate;
 	}
 
-	public void setStartDate(Date startDate) {
-		this.startDate = startDate;
-	}
-
 	public Date getEndDate() {
 		return endDate;
-	}
-
-	public void setEndDate(Date endDate) {
-		this.endDate = endDate;
 	}
 
 	public String getTestDim() {
 		return testDim;
 	}
 
-	public void setTestDim(String testDim) {
-		this.testDim = testDim;
-	}
-
 	public String getTestVersion() {
 		return testVersion;
 	}
 
-	public void setTestVersion(String testVersion) {
-		this.testVersion = testVersion;
-	}
-
 	public List<Long> getPageSequenceOverrides() {
 		return pageSequenceOverrides;
-	}
-
-	public void setPageSequenceOverrides(List<Long> pageSequenceOverrides) {
-		this.pageSequenceOverrides = pageSequenceOverrides;
 	}
 }

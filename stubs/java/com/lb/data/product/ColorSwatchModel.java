@@ -9,30 +9,11 @@ public class ColorSwatchModel {
 	private String mainImage;
 	private List<String> altImages;
 
-	public ColorSwatchModel() {
-	}
-
-	public String getColorCode() {
-		return colorCode;
-	}
-
-	public void setColorCode(String colorCode) {
-		this.colorCode = colorCode;
-	}
-
 	public String getMainImage() {
 		return mainImage;
 	}
 
-	public void setMainImage(String mainImage) {
-		this.mainImage = mainImage;
-	}
-
 	public List<String> getAltImages() {
 		return altImages;
-	}
-
-	public void setAltImages(List<String> altImages) {
-		this.altImages = altImages;
 	}
 }

@@ -28,47 +28,23 @@ public class CrossSell {
 		return csGroupDescription;
 	}
 
-	public void setCsGroupDescription(String csGroupDescription) {
-		this.csGroupDescription = csGroupDescription;
-	}
-
 	public List<ProductCrossSellTagline> getProductCrossSellTaglines() {
 		return productCrossSellTaglines;
-	}
-
-	public void setProductCrossSellTaglines(List<ProductCrossSellTagline> productCrossSellTaglines) {
-		this.productCrossSellTaglines = productCrossSellTaglines;
 	}
 
 	public boolean isDisplayDesc() {
 		return displayDesc;
 	}
 
-	public void setDisplayDesc(boolean displayDesc) {
-		this.displayDesc = displayDesc;
-	}
-
 	public boolean isDisplayImage() {
 		return displayImage;
-	}
-
-	public void setDisplayImage(boolean displayImage) {
-		this.displayImage = displayImage;
 	}
 
 	public boolean isDisplayMoreInfo() {
 		return displayMoreInfo;
 	}
 
-	public void setDisplayMoreInfo(boolean displayMoreInfo) {
-		this.displayMoreInfo = displayMoreInfo;
-	}
-
 	public boolean isDisplaySwatches() {
 		return displaySwatches;
-	}
-
-	public void setDisplaySwatches(boolean displaySwatches) {
-		this.displaySwatches = displaySwatches;
 	}
 }

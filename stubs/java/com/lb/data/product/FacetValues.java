@@ -11,47 +11,16 @@ public class FacetValues implements Comparable<FacetValues> {
 	private String detailCopyDisplay;
 	private int sequence;
 
-	public FacetValues() {
-	}
-
 	public long getAssetId() {
 		return assetId;
-	}
-
-	public void setAssetId(long assetId) {
-		this.assetId = assetId;
-	}
-
-	public long getParentAssetId() {
-		return parentAssetId;
-	}
-
-	public void setParentAssetId(long parentAssetId) {
-		this.parentAssetId = parentAssetId;
 	}
 
 	public String getDisplayName() {
 		return displayName;
 	}
 
-	public void setDisplayName(String displayName) {
-		this.displayName = displayName;
-	}
-
 	public String getDetailCopyDisplay() {
 		return detailCopyDisplay;
-	}
-
-	public void setDetailCopyDisplay(String detailCopyDisplay) {
-		this.detailCopyDisplay = detailCopyDisplay;
-	}
-
-	public int getSequence() {
-		return sequence;
-	}
-
-	public void setSequence(int sequence) {
-		this.sequence = sequence;
 	}
 
 	// Natural order: display sequence, then display name (nulls first), then asset id.

@@ -8,22 +8,7 @@ public class ImageContainer {
 	private long assetId;
 	private Set<ImageContainerDetails> detailsSet;
 
-	public ImageContainer() {
-	}
-
-	public long getAssetId() {
-		return assetId;
-	}
-
-	public void setAssetId(long assetId) {
-		this.assetId = assetId;
-	}
-
 	public Set<ImageContainerDetails> getDetailsSet() {
 		return detailsSet;
-	}
-
-	public void setDetailsSet(Set<ImageContainerDetails> detailsSet) {
-		this.detailsSet = detailsSet;
 	}
 }

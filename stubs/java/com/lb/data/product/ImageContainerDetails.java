@@ -6,22 +6,11 @@ public class ImageContainerDetails {
 	private String name;
 	private String viewName;
 
-	public ImageContainerDetails() {
-	}
-
 	public String getName() {
 		return name;
 	}
 
-	public void setName(String name) {
-		this.name = name;
-	}
-
 	public String getViewName() {
 		return viewName;
-	}
-
-	public void setViewName(String viewName) {
-		this.viewName = viewName;
 	}
 }

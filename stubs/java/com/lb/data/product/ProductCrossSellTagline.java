@@ -31,8 +31,4 @@ public class ProductCrossSellTagline {
 	public Date getEndDate() {
 		return endDate;
 	}
-
-	public void setEndDate(Date endDate) {
-		this.endDate = endDate;
-	}
 }

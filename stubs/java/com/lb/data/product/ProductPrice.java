@@ -16,10 +16,6 @@ public class ProductPrice {
 		this.productPrice = productPrice;
 	}
 
-	public String getKey() {
-		return key;
-	}
-
 	public void setKey(String key) {
 		this.key = key;
 	}
@@ -28,15 +24,7 @@ public class ProductPrice {
 		return assetId;
 	}
 
-	public void setAssetId(long assetId) {
-		this.assetId = assetId;
-	}
-
 	public String getProductPrice() {
 		return productPrice;
-	}
-
-	public void setProductPrice(String productPrice) {
-		this.productPrice = productPrice;
 	}
 }

@@ -9,30 +9,11 @@ public class ProductSetAesthetic {
 	private String code;
 	private List<Long> aestheticids;
 
-	public ProductSetAesthetic() {
-	}
-
-	public long getAssetId() {
-		return assetId;
-	}
-
-	public void setAssetId(long assetId) {
-		this.assetId = assetId;
-	}
-
 	public String getCode() {
 		return code;
 	}
 
-	public void setCode(String code) {
-		this.code = code;
-	}
-
 	public List<Long> getAestheticids() {
 		return aestheticids;
-	}
-
-	public void setAestheticids(List<Long> aestheticids) {
-		this.aestheticids = aestheticids;
 	}
 }

@@ -8,39 +8,16 @@ public class ProductSetColor implements Comparable<ProductSetColor> {
 	private String swatchName;
 	private int sequence;
 
-	public ProductSetColor() {
-	}
-
 	public String getCode() {
 		return code;
-	}
-
-	public void setCode(String code) {
-		this.code = code;
 	}
 
 	public String getDescription() {
 		return description;
 	}
 
-	public void setDescription(String description) {
-		this.description = description;
-	}
-
 	public String getSwatchName() {
 		return swatchName;
-	}
-
-	public void setSwatchName(String swatchName) {
-		this.swatchName = swatchName;
-	}
-
-	public int getSequence() {
-		return sequence;
-	}
-
-	public void setSequence(int sequence) {
-		this.sequence = sequence;
 	}
 
 	// Natural order: display sequence, then color code (nulls first).

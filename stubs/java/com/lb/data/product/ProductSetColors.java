@@ -8,22 +8,7 @@ public class ProductSetColors {
 	private long assetId;
 	private List<ProductSetColor> colorList;
 
-	public ProductSetColors() {
-	}
-
-	public long getAssetId() {
-		return assetId;
-	}
-
-	public void setAssetId(long assetId) {
-		this.assetId = assetId;
-	}
-
 	public List<ProductSetColor> getColorList() {
 		return colorList;
-	}
-
-	public void setColorList(List<ProductSetColor> colorList) {
-		this.colorList = colorList;
 	}
 }

@@ -23,10 +23,6 @@ public class ProductSetItem implements Comparator<ProductSetItem> {
 		return itemNbr;
 	}
 
-	public void setItemNbr(String itemNbr) {
-		this.itemNbr = itemNbr;
-	}
-
 	public String getDescription() {
 		return description;
 	}
@@ -39,56 +35,28 @@ public class ProductSetItem implements Comparator<ProductSetItem> {
 		return priceType;
 	}
 
-	public void setPriceType(String priceType) {
-		this.priceType = priceType;
-	}
-
 	public double getOrigMinPrice() {
 		return origMinPrice;
-	}
-
-	public void setOrigMinPrice(double origMinPrice) {
-		this.origMinPrice = origMinPrice;
 	}
 
 	public double getOrigMaxPrice() {
 		return origMaxPrice;
 	}
 
-	public void setOrigMaxPrice(double origMaxPrice) {
-		this.origMaxPrice = origMaxPrice;
-	}
-
 	public double getSaleMinPrice() {
 		return saleMinPrice;
-	}
-
-	public void setSaleMinPrice(double saleMinPrice) {
-		this.saleMinPrice = saleMinPrice;
 	}
 
 	public double getSaleMaxPrice() {
 		return saleMaxPrice;
 	}
 
-	public void setSaleMaxPrice(double saleMaxPrice) {
-		this.saleMaxPrice = saleMaxPrice;
-	}
-
 	public Integer[] getBreakQty() {
 		return breakQty;
 	}
 
-	public void setBreakQty(Integer[] breakQty) {
-		this.breakQty = breakQty;
-	}
-
 	public Double[] getDisplayAmt() {
 		return displayAmt;
-	}
-
-	public void setDisplayAmt(Double[] displayAmt) {
-		this.displayAmt = displayAmt;
 	}
 
 	// Orders items by item number (nulls first), as used by Collections.sort(items, new ProductSetItem()).

@@ -116,32 +116,16 @@ public class ProductSetModel {
 		return assetName;
 	}
 
-	public void setAssetName(String assetName) {
-		this.assetName = assetName;
-	}
-
 	public String getCtlgCde() {
 		return ctlgCde;
-	}
-
-	public void setCtlgCde(String ctlgCde) {
-		this.ctlgCde = ctlgCde;
 	}
 
 	public String getCoreMetric() {
 		return coreMetric;
 	}
 
-	public void setCoreMetric(String coreMetric) {
-		this.coreMetric = coreMetric;
-	}
-
 	public String getDisplayItemNbr() {
 		return displayItemNbr;
-	}
-
-	public void setDisplayItemNbr(String displayItemNbr) {
-		this.displayItemNbr = displayItemNbr;
 	}
 
 	public List<ProductSetItem> getItemModels() {
@@ -156,24 +140,12 @@ public class ProductSetModel {
 		return itemNumbers;
 	}
 
-	public void setItemNumbers(List<String> itemNumbers) {
-		this.itemNumbers = itemNumbers;
-	}
-
 	public List<CrossSell> getListCS() {
 		return listCS;
 	}
 
-	public void setListCS(List<CrossSell> listCS) {
-		this.listCS = listCS;
-	}
-
 	public String getEnsemble() {
 		return ensemble;
-	}
-
-	public void setEnsemble(String ensemble) {
-		this.ensemble = ensemble;
 	}
 
 	public List<PricingModel> getPricing() {
@@ -196,32 +168,16 @@ public class ProductSetModel {
 		return longDescription;
 	}
 
-	public void setLongDescription(String longDescription) {
-		this.longDescription = longDescription;
-	}
-
 	public String getLongDescriptionTrunc() {
 		return longDescriptionTrunc;
-	}
-
-	public void setLongDescriptionTrunc(String longDescriptionTrunc) {
-		this.longDescriptionTrunc = longDescriptionTrunc;
 	}
 
 	public String getCollShortDescription() {
 		return collShortDescription;
 	}
 
-	public void setCollShortDescription(String collShortDescription) {
-		this.collShortDescription = collShortDescription;
-	}
-
 	public String getMetaTitle() {
 		return metaTitle;
-	}
-
-	public void setMetaTitle(String metaTitle) {
-		this.metaTitle = metaTitle;
 	}
 
 	public String getSeoUrl() {
@@ -236,72 +192,36 @@ public class ProductSetModel {
 		return layout;
 	}
 
-	public void setLayout(String layout) {
-		this.layout = layout;
-	}
-
 	public List<String> getBrands() {
 		return brands;
-	}
-
-	public void setBrands(List<String> brands) {
-		this.brands = brands;
 	}
 
 	public List<Long> getGroupPrimaryId() {
 		return groupPrimaryId;
 	}
 
-	public void setGroupPrimaryId(List<Long> groupPrimaryId) {
-		this.groupPrimaryId = groupPrimaryId;
-	}
-
 	public String getGroupPrimaryDesc() {
 		return groupPrimaryDesc;
-	}
-
-	public void setGroupPrimaryDesc(String groupPrimaryDesc) {
-		this.groupPrimaryDesc = groupPrimaryDesc;
 	}
 
 	public String getGroupPrimaryLabel() {
 		return groupPrimaryLabel;
 	}
 
-	public void setGroupPrimaryLabel(String groupPrimaryLabel) {
-		this.groupPrimaryLabel = groupPrimaryLabel;
-	}
-
 	public String getDistinctAttrLabel() {
 		return distinctAttrLabel;
-	}
-
-	public void setDistinctAttrLabel(String distinctAttrLabel) {
-		this.distinctAttrLabel = distinctAttrLabel;
 	}
 
 	public String getImageViewCode() {
 		return imageViewCode;
 	}
 
-	public void setImageViewCode(String imageViewCode) {
-		this.imageViewCode = imageViewCode;
-	}
-
 	public String getImageViewName() {
 		return imageViewName;
 	}
 
-	public void setImageViewName(String imageViewName) {
-		this.imageViewName = imageViewName;
-	}
-
 	public String getPrimaryColorChoice() {
 		return primaryColorChoice;
-	}
-
-	public void setPrimaryColorChoice(String primaryColorChoice) {
-		this.primaryColorChoice = primaryColorChoice;
 	}
 
 	public List<ProductSetColor> getColorSwaps() {
@@ -316,24 +236,12 @@ public class ProductSetModel {
 		return colorSwatchModels;
 	}
 
-	public void setColorSwatchModels(Map<String, ColorSwatchModel> colorSwatchModels) {
-		this.colorSwatchModels = colorSwatchModels;
-	}
-
 	public int getAvailableSwatchCount() {
 		return availableSwatchCount;
 	}
 
-	public void setAvailableSwatchCount(int availableSwatchCount) {
-		this.availableSwatchCount = availableSwatchCount;
-	}
-
 	public List<String> getColors() {
 		return colors;
-	}
-
-	public void setColors(List<String> colors) {
-		this.colors = colors;
 	}
 
 	public List<String> getSizes() {
@@ -348,24 +256,12 @@ public class ProductSetModel {
 		return styles;
 	}
 
-	public void setStyles(List<String> styles) {
-		this.styles = styles;
-	}
-
 	public List<String> getSwells() {
 		return swells;
 	}
 
-	public void setSwells(List<String> swells) {
-		this.swells = swells;
-	}
-
 	public List<Long> getFacetValueIds() {
 		return facetValueIds;
-	}
-
-	public void setFacetValueIds(List<Long> facetValueIds) {
-		this.facetValueIds = facetValueIds;
 	}
 
 	public List<Long> getOfferTextFeature() {
@@ -396,10 +292,6 @@ public class ProductSetModel {
 		return offerCallout;
 	}
 
-	public void setOfferCallout(String offerCallout) {
-		this.offerCallout = offerCallout;
-	}
-
 	public long getOfferCalloutAssoc() {
 		return offerCalloutAssoc;
 	}
@@ -410,10 +302,6 @@ public class ProductSetModel {
 
 	public String getWardrobeImageAssoc() {
 		return wardrobeImageAssoc;
-	}
-
-	public void setWardrobeImageAssoc(String wardrobeImageAssoc) {
-		this.wardrobeImageAssoc = wardrobeImageAssoc;
 	}
 
 	public String getCollectionImage() {
@@ -428,40 +316,20 @@ public class ProductSetModel {
 		return images;
 	}
 
-	public void setImages(List<String> images) {
-		this.images = images;
-	}
-
 	public boolean isNewFlag() {
 		return newFlag;
-	}
-
-	public void setNewFlag(boolean newFlag) {
-		this.newFlag = newFlag;
 	}
 
 	public boolean isRegularInd() {
 		return regularInd;
 	}
 
-	public void setRegularInd(boolean regularInd) {
-		this.regularInd = regularInd;
-	}
-
 	public boolean isPpAllowed() {
 		return ppAllowed;
 	}
 
-	public void setPpAllowed(boolean ppAllowed) {
-		this.ppAllowed = ppAllowed;
-	}
-
 	public String getUserShowOnMobile() {
 		return userShowOnMobile;
-	}
-
-	public void setUserShowOnMobile(String userShowOnMobile) {
-		this.userShowOnMobile = userShowOnMobile;
 	}
 
 	@Override

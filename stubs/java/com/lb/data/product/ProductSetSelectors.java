@@ -7,23 +7,4 @@ public class ProductSetSelectors {
 
 	private long assetId;
 	private List<String> selectors;
-
-	public ProductSetSelectors() {
-	}
-
-	public long getAssetId() {
-		return assetId;
-	}
-
-	public void setAssetId(long assetId) {
-		this.assetId = assetId;
-	}
-
-	public List<String> getSelectors() {
-		return selectors;
-	}
-
-	public void setSelectors(List<String> selectors) {
-		this.selectors = selectors;
-	}
 }

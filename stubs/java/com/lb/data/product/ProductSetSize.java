@@ -6,22 +6,11 @@ public class ProductSetSize {
 	private String code;
 	private String displaySize;
 
-	public ProductSetSize() {
-	}
-
 	public String getCode() {
 		return code;
 	}
 
-	public void setCode(String code) {
-		this.code = code;
-	}
-
 	public String getDisplaySize() {
 		return displaySize;
-	}
-
-	public void setDisplaySize(String displaySize) {
-		this.displaySize = displaySize;
 	}
 }

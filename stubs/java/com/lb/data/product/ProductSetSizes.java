@@ -8,22 +8,7 @@ public class ProductSetSizes {
 	private long assetId;
 	private List<ProductSetSize> sizeList;
 
-	public ProductSetSizes() {
-	}
-
-	public long getAssetId() {
-		return assetId;
-	}
-
-	public void setAssetId(long assetId) {
-		this.assetId = assetId;
-	}
-
 	public List<ProductSetSize> getSizeList() {
 		return sizeList;
-	}
-
-	public void setSizeList(List<ProductSetSize> sizeList) {
-		this.sizeList = sizeList;
 	}
 }

@@ -43,16 +43,8 @@ public class CustomerInfo implements Serializable {
 		return mfCustNbr;
 	}
 
-	public void setMfCustNbr(String mfCustNbr) {
-		this.mfCustNbr = mfCustNbr;
-	}
-
 	public Character getShipMethod() {
 		return shipMethod;
-	}
-
-	public void setShipMethod(Character shipMethod) {
-		this.shipMethod = shipMethod;
 	}
 
 	public String getCurrencySelctd() {
@@ -105,10 +97,6 @@ public class CustomerInfo implements Serializable {
 
 	public boolean isSkuCarryOverPerformed() {
 		return skuCarryOverPerformed;
-	}
-
-	public void setSkuCarryOverPerformed(boolean skuCarryOverPerformed) {
-		this.skuCarryOverPerformed = skuCarryOverPerformed;
 	}
 
 	public int getInvalidGCattempts() {

@@ -13,46 +13,15 @@ public class DeliveryDate implements Serializable {
 	private Integer numDays;
 	private Integer weekDay;
 
-	public DeliveryDate() {
-	}
-
-	public char getShipCde() {
-		return shipCde;
-	}
-
-	public void setShipCde(char shipCde) {
-		this.shipCde = shipCde;
-	}
-
-	public String getStateCde() {
-		return stateCde;
-	}
-
-	public void setStateCde(String stateCde) {
-		this.stateCde = stateCde;
-	}
-
 	public Date getDelvDate() {
 		return delvDate;
-	}
-
-	public void setDelvDate(Date delvDate) {
-		this.delvDate = delvDate;
 	}
 
 	public Integer getNumDays() {
 		return numDays;
 	}
 
-	public void setNumDays(Integer numDays) {
-		this.numDays = numDays;
-	}
-
 	public Integer getWeekDay() {
 		return weekDay;
-	}
-
-	public void setWeekDay(Integer weekDay) {
-		this.weekDay = weekDay;
 	}
 }

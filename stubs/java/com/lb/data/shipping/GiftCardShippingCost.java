@@ -10,30 +10,7 @@ public class GiftCardShippingCost implements Serializable {
 	private int ordQty;
 	private double shpChrgAmt;
 
-	public GiftCardShippingCost() {
-	}
-
-	public char getShpCde() {
-		return shpCde;
-	}
-
-	public void setShpCde(char shpCde) {
-		this.shpCde = shpCde;
-	}
-
-	public int getOrdQty() {
-		return ordQty;
-	}
-
-	public void setOrdQty(int ordQty) {
-		this.ordQty = ordQty;
-	}
-
 	public double getShpChrgAmt() {
 		return shpChrgAmt;
-	}
-
-	public void setShpChrgAmt(double shpChrgAmt) {
-		this.shpChrgAmt = shpChrgAmt;
 	}
 }

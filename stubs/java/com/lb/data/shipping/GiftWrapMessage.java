@@ -10,13 +10,6 @@ public class GiftWrapMessage implements Serializable {
 	private int boxNum;
 	private String message;
 
-	public GiftWrapMessage() {
-	}
-
-	public String getLogonId() {
-		return logonId;
-	}
-
 	public void setLogonId(String logonId) {
 		this.logonId = logonId;
 	}
@@ -25,15 +18,7 @@ public class GiftWrapMessage implements Serializable {
 		return boxNum;
 	}
 
-	public void setBoxNum(int boxNum) {
-		this.boxNum = boxNum;
-	}
-
 	public String getMessage() {
 		return message;
-	}
-
-	public void setMessage(String message) {
-		this.message = message;
 	}
 }

@@ -9,22 +9,7 @@ public class HazardousShipping implements Serializable {
 	private String itemNbr;
 	private char shipCde;
 
-	public HazardousShipping() {
-	}
-
 	public String getItemNbr() {
 		return itemNbr;
-	}
-
-	public void setItemNbr(String itemNbr) {
-		this.itemNbr = itemNbr;
-	}
-
-	public char getShipCde() {
-		return shipCde;
-	}
-
-	public void setShipCde(char shipCde) {
-		this.shipCde = shipCde;
 	}
 }

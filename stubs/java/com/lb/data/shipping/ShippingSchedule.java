@@ -9,22 +9,7 @@ public class ShippingSchedule implements Serializable {
 	private String ctlgCde;
 	private int schdNbr;
 
-	public ShippingSchedule() {
-	}
-
-	public String getCtlgCde() {
-		return ctlgCde;
-	}
-
-	public void setCtlgCde(String ctlgCde) {
-		this.ctlgCde = ctlgCde;
-	}
-
 	public int getSchdNbr() {
 		return schdNbr;
-	}
-
-	public void setSchdNbr(int schdNbr) {
-		this.schdNbr = schdNbr;
 	}
 }

@@ -11,38 +11,7 @@ public class SkuWme implements Serializable {
 	private String sizeCde;
 	private String hazShipCatg;
 
-	public SkuWme() {
-	}
-
-	public String getItemNbr() {
-		return itemNbr;
-	}
-
-	public void setItemNbr(String itemNbr) {
-		this.itemNbr = itemNbr;
-	}
-
-	public String getColorCde() {
-		return colorCde;
-	}
-
-	public void setColorCde(String colorCde) {
-		this.colorCde = colorCde;
-	}
-
-	public String getSizeCde() {
-		return sizeCde;
-	}
-
-	public void setSizeCde(String sizeCde) {
-		this.sizeCde = sizeCde;
-	}
-
 	public String getHazShipCatg() {
 		return hazShipCatg;
-	}
-
-	public void setHazShipCatg(String hazShipCatg) {
-		this.hazShipCatg = hazShipCatg;
 	}
 }

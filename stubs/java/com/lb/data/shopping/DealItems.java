@@ -18,19 +18,7 @@ public class DealItems implements Serializable {
 		this.uid = uid;
 	}
 
-	public String getUid() {
-		return uid;
-	}
-
-	public void setUid(String uid) {
-		this.uid = uid;
-	}
-
 	public Map<String, Integer> getDealItemsMap() {
 		return dealItemsMap;
-	}
-
-	public void setDealItemsMap(Map<String, Integer> dealItemsMap) {
-		this.dealItemsMap = dealItemsMap;
 	}
 }

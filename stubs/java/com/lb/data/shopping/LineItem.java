@@ -326,14 +326,6 @@ public class LineItem implements Serializable {
 		this.whereAdded = whereAdded;
 	}
 
-	public boolean isSearch() {
-		return isSearch;
-	}
-
-	public void setSearch(boolean isSearch) {
-		this.isSearch = isSearch;
-	}
-
 	/**
 	 * No equals/hashCode: lines are matched by identity (List.remove/contains/indexOf run on the
 	 * bag's own instances, and split lines share a timestamp).

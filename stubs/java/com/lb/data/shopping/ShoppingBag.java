@@ -50,24 +50,12 @@ public class ShoppingBag implements Serializable {
 		return uid;
 	}
 
-	public void setUid(String uid) {
-		this.uid = uid;
-	}
-
 	public char getOrdComplete() {
 		return ordComplete;
 	}
 
-	public void setOrdComplete(char ordComplete) {
-		this.ordComplete = ordComplete;
-	}
-
 	public long getOrdNbr() {
 		return ordNbr;
-	}
-
-	public void setOrdNbr(long ordNbr) {
-		this.ordNbr = ordNbr;
 	}
 
 	public String getCustNbr() {
@@ -76,22 +64,6 @@ public class ShoppingBag implements Serializable {
 
 	public void setCustNbr(String custNbr) {
 		this.custNbr = custNbr;
-	}
-
-	public char getIsElgGwp() {
-		return isElgGwp;
-	}
-
-	public void setIsElgGwp(char isElgGwp) {
-		this.isElgGwp = isElgGwp;
-	}
-
-	public Date getOrdDate() {
-		return ordDate;
-	}
-
-	public void setOrdDate(Date ordDate) {
-		this.ordDate = ordDate;
 	}
 
 	public String getEmlAddr() {
@@ -155,16 +127,8 @@ public class ShoppingBag implements Serializable {
 		this.bkordGiftWrapCost = bkordGiftWrapCost;
 	}
 
-	public double getInsGiftWrapTax() {
-		return insGiftWrapTax;
-	}
-
 	public void setInsGiftWrapTax(double insGiftWrapTax) {
 		this.insGiftWrapTax = insGiftWrapTax;
-	}
-
-	public double getBkordGiftWrapTax() {
-		return bkordGiftWrapTax;
 	}
 
 	public void setBkordGiftWrapTax(double bkordGiftWrapTax) {

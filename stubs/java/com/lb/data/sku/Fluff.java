@@ -7,30 +7,11 @@ public class Fluff {
 	private Integer atpThreshold;
 	private int lsLowVolumeNbr;
 
-	public Fluff() {
-	}
-
-	public int getClassCde() {
-		return classCde;
-	}
-
-	public void setClassCde(int classCde) {
-		this.classCde = classCde;
-	}
-
 	public Integer getAtpThreshold() {
 		return atpThreshold;
 	}
 
-	public void setAtpThreshold(Integer atpThreshold) {
-		this.atpThreshold = atpThreshold;
-	}
-
 	public int getLsLowVolumeNbr() {
 		return lsLowVolumeNbr;
-	}
-
-	public void setLsLowVolumeNbr(int lsLowVolumeNbr) {
-		this.lsLowVolumeNbr = lsLowVolumeNbr;
 	}
 }

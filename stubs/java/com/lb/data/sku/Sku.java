@@ -21,63 +21,32 @@ public class Sku {
 	private double salePriceAmt;
 	private String priceTypeInd;
 
-	public Sku() {
-	}
-
 	public String getCtlgCde() {
 		return ctlgCde;
-	}
-
-	public void setCtlgCde(String ctlgCde) {
-		this.ctlgCde = ctlgCde;
 	}
 
 	public String getItemNbr() {
 		return itemNbr;
 	}
 
-	public void setItemNbr(String itemNbr) {
-		this.itemNbr = itemNbr;
-	}
-
 	public String getColorCde() {
 		return colorCde;
-	}
-
-	public void setColorCde(String colorCde) {
-		this.colorCde = colorCde;
 	}
 
 	public String getSizeCde() {
 		return sizeCde;
 	}
 
-	public void setSizeCde(String sizeCde) {
-		this.sizeCde = sizeCde;
-	}
-
 	public String getRootItemNbr() {
 		return rootItemNbr;
-	}
-
-	public void setRootItemNbr(String rootItemNbr) {
-		this.rootItemNbr = rootItemNbr;
 	}
 
 	public int getClassCde() {
 		return classCde;
 	}
 
-	public void setClassCde(int classCde) {
-		this.classCde = classCde;
-	}
-
 	public int getColCde() {
 		return colCde;
-	}
-
-	public void setColCde(int colCde) {
-		this.colCde = colCde;
 	}
 
 	public String getInvStatus() {
@@ -92,48 +61,24 @@ public class Sku {
 		return dscndStsCde;
 	}
 
-	public void setDscndStsCde(String dscndStsCde) {
-		this.dscndStsCde = dscndStsCde;
-	}
-
 	public int getOnHandQty() {
 		return onHandQty;
-	}
-
-	public void setOnHandQty(int onHandQty) {
-		this.onHandQty = onHandQty;
 	}
 
 	public Date getBoDate() {
 		return boDate;
 	}
 
-	public void setBoDate(Date boDate) {
-		this.boDate = boDate;
-	}
-
 	public double getPriceAmt() {
 		return priceAmt;
-	}
-
-	public void setPriceAmt(double priceAmt) {
-		this.priceAmt = priceAmt;
 	}
 
 	public double getSalePriceAmt() {
 		return salePriceAmt;
 	}
 
-	public void setSalePriceAmt(double salePriceAmt) {
-		this.salePriceAmt = salePriceAmt;
-	}
-
 	public String getPriceTypeInd() {
 		return priceTypeInd;
-	}
-
-	public void setPriceTypeInd(String priceTypeInd) {
-		this.priceTypeInd = priceTypeInd;
 	}
 
 	@Override

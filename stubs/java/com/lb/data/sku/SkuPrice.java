@@ -8,38 +8,15 @@ public class SkuPrice {
 	private Double minSalePriceAmt;
 	private Double maxSalePriceAmt;
 
-	public SkuPrice() {
-	}
-
-	public String getCtlgCde() {
-		return ctlgCde;
-	}
-
-	public void setCtlgCde(String ctlgCde) {
-		this.ctlgCde = ctlgCde;
-	}
-
 	public String getItemNbr() {
 		return itemNbr;
-	}
-
-	public void setItemNbr(String itemNbr) {
-		this.itemNbr = itemNbr;
 	}
 
 	public Double getMinSalePriceAmt() {
 		return minSalePriceAmt;
 	}
 
-	public void setMinSalePriceAmt(Double minSalePriceAmt) {
-		this.minSalePriceAmt = minSalePriceAmt;
-	}
-
 	public Double getMaxSalePriceAmt() {
 		return maxSalePriceAmt;
-	}
-
-	public void setMaxSalePriceAmt(Double maxSalePriceAmt) {
-		this.maxSalePriceAmt = maxSalePriceAmt;
 	}
 }

@@ -26,10 +26,6 @@ public class AddressInfo {
 		return streetAddress;
 	}
 
-	public void setStreetAddress(String streetAddress) {
-		this.streetAddress = streetAddress;
-	}
-
 	public String getCity() {
 		return city;
 	}
@@ -64,9 +60,5 @@ public class AddressInfo {
 
 	public String getPhone() {
 		return phone;
-	}
-
-	public void setPhone(String phone) {
-		this.phone = phone;
 	}
 }

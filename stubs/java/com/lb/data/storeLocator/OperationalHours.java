@@ -10,15 +10,8 @@ public class OperationalHours {
 	private Date closeTime;
 	private boolean open;
 
-	public OperationalHours() {
-	}
-
 	public Day getWeekDay() {
 		return weekDay;
-	}
-
-	public void setWeekDay(Day weekDay) {
-		this.weekDay = weekDay;
 	}
 
 	public Date getOpenTime() {
@@ -39,9 +32,5 @@ public class OperationalHours {
 
 	public boolean isOpen() {
 		return open;
-	}
-
-	public void setOpen(boolean open) {
-		this.open = open;
 	}
 }

@@ -11,47 +11,24 @@ public class Store {
 	private StoreInfo storeInfo;
 	private List<String> assortments;
 
-	public Store() {
-	}
-
 	public int getStoreId() {
 		return storeId;
-	}
-
-	public void setStoreId(int storeId) {
-		this.storeId = storeId;
 	}
 
 	public AddressInfo getAddressInfo() {
 		return addressInfo;
 	}
 
-	public void setAddressInfo(AddressInfo addressInfo) {
-		this.addressInfo = addressInfo;
-	}
-
 	public GeoLocationInfo getGeoLocationInfo() {
 		return geoLocationInfo;
-	}
-
-	public void setGeoLocationInfo(GeoLocationInfo geoLocationInfo) {
-		this.geoLocationInfo = geoLocationInfo;
 	}
 
 	public StoreInfo getStoreInfo() {
 		return storeInfo;
 	}
 
-	public void setStoreInfo(StoreInfo storeInfo) {
-		this.storeInfo = storeInfo;
-	}
-
 	public List<String> getAssortments() {
 		return assortments;
-	}
-
-	public void setAssortments(List<String> assortments) {
-		this.assortments = assortments;
 	}
 
 	/** Stores are the same store when their ids match. */

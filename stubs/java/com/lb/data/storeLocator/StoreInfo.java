@@ -10,38 +10,19 @@ public class StoreInfo {
 	private Date openingDate;
 	private Date closingDate;
 
-	public StoreInfo() {
-	}
-
 	public String getStoreStatus() {
 		return storeStatus;
-	}
-
-	public void setStoreStatus(String storeStatus) {
-		this.storeStatus = storeStatus;
 	}
 
 	public String getStoreType() {
 		return storeType;
 	}
 
-	public void setStoreType(String storeType) {
-		this.storeType = storeType;
-	}
-
 	public Date getOpeningDate() {
 		return openingDate;
 	}
 
-	public void setOpeningDate(Date openingDate) {
-		this.openingDate = openingDate;
-	}
-
 	public Date getClosingDate() {
 		return closingDate;
-	}
-
-	public void setClosingDate(Date closingDate) {
-		this.closingDate = closingDate;
 	}
 }

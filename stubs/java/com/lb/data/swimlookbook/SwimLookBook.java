@@ -9,30 +9,11 @@ public class SwimLookBook {
 	private String name;
 	private List<Product> products;
 
-	public SwimLookBook() {
-	}
-
-	public String getCustomerId() {
-		return customerId;
-	}
-
-	public void setCustomerId(String customerId) {
-		this.customerId = customerId;
-	}
-
 	public String getName() {
 		return name;
 	}
 
-	public void setName(String name) {
-		this.name = name;
-	}
-
 	public List<Product> getProducts() {
 		return products;
-	}
-
-	public void setProducts(List<Product> products) {
-		this.products = products;
 	}
 }

@@ -11,62 +11,23 @@ public class TaxForeign {
 	private double avgDuties;
 	private double exciseTax;
 
-	public TaxForeign() {
-	}
-
-	public String getItmNbr() {
-		return itmNbr;
-	}
-
-	public void setItmNbr(String itmNbr) {
-		this.itmNbr = itmNbr;
-	}
-
-	public String getCountryCode() {
-		return countryCode;
-	}
-
-	public void setCountryCode(String countryCode) {
-		this.countryCode = countryCode;
-	}
-
 	public char getNaftaInd() {
 		return naftaInd;
-	}
-
-	public void setNaftaInd(char naftaInd) {
-		this.naftaInd = naftaInd;
 	}
 
 	public double getNaftaDuties() {
 		return naftaDuties;
 	}
 
-	public void setNaftaDuties(double naftaDuties) {
-		this.naftaDuties = naftaDuties;
-	}
-
 	public double getNonNaftaDuties() {
 		return nonNaftaDuties;
-	}
-
-	public void setNonNaftaDuties(double nonNaftaDuties) {
-		this.nonNaftaDuties = nonNaftaDuties;
 	}
 
 	public double getAvgDuties() {
 		return avgDuties;
 	}
 
-	public void setAvgDuties(double avgDuties) {
-		this.avgDuties = avgDuties;
-	}
-
 	public double getExciseTax() {
 		return exciseTax;
-	}
-
-	public void setExciseTax(double exciseTax) {
-		this.exciseTax = exciseTax;
 	}
 }

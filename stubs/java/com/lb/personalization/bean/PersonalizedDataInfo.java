@@ -15,8 +15,4 @@ public class PersonalizedDataInfo {
 	public PersonalizedResonanceInfo getResonance() {
 		return resonance;
 	}
-
-	public void setResonance(PersonalizedResonanceInfo resonance) {
-		this.resonance = resonance;
-	}
 }

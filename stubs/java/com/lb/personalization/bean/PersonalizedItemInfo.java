@@ -18,15 +18,7 @@ public class PersonalizedItemInfo {
 		return productID;
 	}
 
-	public void setProductID(String productID) {
-		this.productID = productID;
-	}
-
 	public String getClassDescription() {
 		return classDescription;
-	}
-
-	public void setClassDescription(String classDescription) {
-		this.classDescription = classDescription;
 	}
 }

@@ -20,15 +20,7 @@ public class PersonalizedResonanceInfo {
 		return schemes;
 	}
 
-	public void setSchemes(List<PersonalizedSchemeInfo> schemes) {
-		this.schemes = schemes;
-	}
-
 	public String getPageid() {
 		return pageid;
-	}
-
-	public void setPageid(String pageid) {
-		this.pageid = pageid;
 	}
 }

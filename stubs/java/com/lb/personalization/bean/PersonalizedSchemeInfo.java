@@ -22,23 +22,11 @@ public class PersonalizedSchemeInfo {
 		return scheme;
 	}
 
-	public void setScheme(String scheme) {
-		this.scheme = scheme;
-	}
-
 	public String getBoxtitle() {
 		return boxtitle;
 	}
 
-	public void setBoxtitle(String boxtitle) {
-		this.boxtitle = boxtitle;
-	}
-
 	public List<PersonalizedItemInfo> getItems() {
 		return items;
-	}
-
-	public void setItems(List<PersonalizedItemInfo> items) {
-		this.items = items;
 	}
 }

@@ -32,71 +32,19 @@ public class BalanceInquiryRequest {
 		return amount;
 	}
 
-	public void setAmount(Amount amount) {
-		this.amount = amount;
-	}
-
 	public Card getCard() {
 		return card;
-	}
-
-	public void setCard(Card card) {
-		this.card = card;
-	}
-
-	public Merchant getMerchant() {
-		return merchant;
-	}
-
-	public void setMerchant(Merchant merchant) {
-		this.merchant = merchant;
-	}
-
-	public String getInvoiceNumber() {
-		return invoiceNumber;
-	}
-
-	public void setInvoiceNumber(String invoiceNumber) {
-		this.invoiceNumber = invoiceNumber;
-	}
-
-	public String getRoutingID() {
-		return routingID;
-	}
-
-	public void setRoutingID(String routingID) {
-		this.routingID = routingID;
 	}
 
 	public String getStan() {
 		return stan;
 	}
 
-	public void setStan(String stan) {
-		this.stan = stan;
-	}
-
 	public String getTransactionID() {
 		return transactionID;
 	}
 
-	public void setTransactionID(String transactionID) {
-		this.transactionID = transactionID;
-	}
-
-	public boolean isCheckForDuplicate() {
-		return checkForDuplicate;
-	}
-
-	public void setCheckForDuplicate(boolean checkForDuplicate) {
-		this.checkForDuplicate = checkForDuplicate;
-	}
-
 	public String getDate() {
 		return date;
-	}
-
-	public void setDate(String date) {
-		this.date = date;
 	}
 }

@@ -18,10 +18,6 @@ public class BalanceInquiryResponse {
 		return authorizationCode;
 	}
 
-	public void setAuthorizationCode(String authorizationCode) {
-		this.authorizationCode = authorizationCode;
-	}
-
 	public Amount getBalanceAmount() {
 		return balanceAmount;
 	}
@@ -30,32 +26,16 @@ public class BalanceInquiryResponse {
 		this.balanceAmount = balanceAmount;
 	}
 
-	public Card getCard() {
-		return card;
-	}
-
 	public void setCard(Card card) {
 		this.card = card;
-	}
-
-	public String getStan() {
-		return stan;
 	}
 
 	public void setStan(String stan) {
 		this.stan = stan;
 	}
 
-	public String getTransactionID() {
-		return transactionID;
-	}
-
 	public void setTransactionID(String transactionID) {
 		this.transactionID = transactionID;
-	}
-
-	public String getDate() {
-		return date;
 	}
 
 	public void setDate(String date) {

@@ -28,10 +28,6 @@ public class Card {
 		return cardCurrency;
 	}
 
-	public void setCardCurrency(String cardCurrency) {
-		this.cardCurrency = cardCurrency;
-	}
-
 	public String getCardNumber() {
 		return cardNumber;
 	}
@@ -52,31 +48,7 @@ public class Card {
 		return cardExpiration;
 	}
 
-	public void setCardExpiration(String cardExpiration) {
-		this.cardExpiration = cardExpiration;
-	}
-
-	public String getCardTrackOne() {
-		return cardTrackOne;
-	}
-
-	public void setCardTrackOne(String cardTrackOne) {
-		this.cardTrackOne = cardTrackOne;
-	}
-
-	public String getCardTrackTwo() {
-		return cardTrackTwo;
-	}
-
-	public void setCardTrackTwo(String cardTrackTwo) {
-		this.cardTrackTwo = cardTrackTwo;
-	}
-
 	public String getEovDate() {
 		return eovDate;
-	}
-
-	public void setEovDate(String eovDate) {
-		this.eovDate = eovDate;
 	}
 }

@@ -17,36 +17,4 @@ public class Merchant {
 		this.storeNumber = storeNumber;
 		this.division = division;
 	}
-
-	public String getMerchantName() {
-		return merchantName;
-	}
-
-	public void setMerchantName(String merchantName) {
-		this.merchantName = merchantName;
-	}
-
-	public String getMerchantNumber() {
-		return merchantNumber;
-	}
-
-	public void setMerchantNumber(String merchantNumber) {
-		this.merchantNumber = merchantNumber;
-	}
-
-	public String getStoreNumber() {
-		return storeNumber;
-	}
-
-	public void setStoreNumber(String storeNumber) {
-		this.storeNumber = storeNumber;
-	}
-
-	public String getDivision() {
-		return division;
-	}
-
-	public void setDivision(String division) {
-		this.division = division;
-	}
 }

@@ -17,16 +17,4 @@ public class ReturnCode {
 	public String getReturnCode() {
 		return returnCode;
 	}
-
-	public void setReturnCode(String returnCode) {
-		this.returnCode = returnCode;
-	}
-
-	public String getReturnDescription() {
-		return returnDescription;
-	}
-
-	public void setReturnDescription(String returnDescription) {
-		this.returnDescription = returnDescription;
-	}
 }

@@ -8,45 +8,19 @@ public class SVSCardBalance {
 	private double balance;
 	private String currency;
 
-	public SVSCardBalance() {
-	}
-
-	public SVSCardBalance(String cardNumber, String pin, double balance, String currency) {
-		this.cardNumber = cardNumber;
-		this.pin = pin;
-		this.balance = balance;
-		this.currency = currency;
-	}
-
 	public String getCardNumber() {
 		return cardNumber;
-	}
-
-	public void setCardNumber(String cardNumber) {
-		this.cardNumber = cardNumber;
 	}
 
 	public String getPin() {
 		return pin;
 	}
 
-	public void setPin(String pin) {
-		this.pin = pin;
-	}
-
 	public double getBalance() {
 		return balance;
 	}
 
-	public void setBalance(double balance) {
-		this.balance = balance;
-	}
-
 	public String getCurrency() {
 		return currency;
-	}
-
-	public void setCurrency(String currency) {
-		this.currency = currency;
 	}
 }

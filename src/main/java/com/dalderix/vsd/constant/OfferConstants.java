@@ -35,7 +35,4 @@ public final class OfferConstants {
 
 	/** Status of a message shown as a high alert. */
 	public static final String HIGH = "H";
-
-	private OfferConstants() {
-	}
 }

@@ -7,7 +7,4 @@ public final class PaymentsConstant {
 
 	/** Gift cards and e-gift cards, sent as one payment line: "G". */
 	public static final Character PAYTYPE_GIFTCARD = Character.valueOf('G');
-
-	private PaymentsConstant() {
-	}
 }

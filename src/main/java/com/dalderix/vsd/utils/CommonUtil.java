@@ -34,9 +34,6 @@ public final class CommonUtil {
 			"^(APARTMENT|APT|SUITE|STE|UNIT|UNT|ROOM|RM|FLOOR|FL|BUILDING|BLDG|LOT|#)"
 					+ "(?:\\.|\\s|#|(?=\\d)|$)[\\s.#]*(.*)$");
 
-	private CommonUtil() {
-	}
-
 	// ---------------------------------------------------------------- null handling
 
 	/** Null gives "", any other text is returned as it is. */

@@ -5,9 +5,6 @@ package com.dalderix.vsd.utils;
  */
 public final class StringUtility {
 
-	private StringUtility() {
-	}
-
 	/**
 	 * True for null, "" and text made only of blanks.
 	 */

@@ -19,10 +19,6 @@ public class CTATextModel implements Serializable {
 	public CTATextModel() {
 	}
 
-	public long getAssetId() {
-		return assetId;
-	}
-
 	public void setAssetId(long assetId) {
 		this.assetId = assetId;
 	}
@@ -35,16 +31,8 @@ public class CTATextModel implements Serializable {
 		this.ctaText = ctaText;
 	}
 
-	public String getPopType() {
-		return popType;
-	}
-
 	public void setPopType(String popType) {
 		this.popType = popType;
-	}
-
-	public String getPsDisplay() {
-		return psDisplay;
 	}
 
 	public void setPsDisplay(String psDisplay) {

@@ -57,24 +57,12 @@ public class FacetModel implements Serializable {
 		return assetId;
 	}
 
-	public void setAssetId(long assetId) {
-		this.assetId = assetId;
-	}
-
 	public String getName() {
 		return name;
 	}
 
 	public void setName(String name) {
 		this.name = name;
-	}
-
-	public int getSequence() {
-		return sequence;
-	}
-
-	public void setSequence(int sequence) {
-		this.sequence = sequence;
 	}
 
 	public HashMap<String, List<Long>> getItems() {

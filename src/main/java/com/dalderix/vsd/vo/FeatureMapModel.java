@@ -20,9 +20,6 @@ public class FeatureMapModel extends FeatureMap {
 	private String zIndex;
 	private String popWinType;
 
-	public FeatureMapModel() {
-	}
-
 	/** Copies every field of the CMS map area; the page fields start null. */
 	public FeatureMapModel(FeatureMap featureMap) {
 		if (featureMap != null) {
@@ -45,10 +42,6 @@ public class FeatureMapModel extends FeatureMap {
 
 	public void setPath(String path) {
 		this.path = path;
-	}
-
-	public String getFeatureIndex() {
-		return featureIndex;
 	}
 
 	public void setFeatureIndex(String featureIndex) {

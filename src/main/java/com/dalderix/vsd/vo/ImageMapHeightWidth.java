@@ -16,11 +16,6 @@ public class ImageMapHeightWidth implements Serializable {
 	public ImageMapHeightWidth() {
 	}
 
-	public ImageMapHeightWidth(String width, String height) {
-		this.width = width;
-		this.height = height;
-	}
-
 	public String getWidth() {
 		return width;
 	}

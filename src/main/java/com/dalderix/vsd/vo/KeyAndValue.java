@@ -12,9 +12,6 @@ public class KeyAndValue implements Serializable {
 	private String key;
 	private String value;
 
-	public KeyAndValue() {
-	}
-
 	public KeyAndValue(String key, String value) {
 		this.key = key;
 		this.value = value;
@@ -24,16 +21,8 @@ public class KeyAndValue implements Serializable {
 		return key;
 	}
 
-	public void setKey(String key) {
-		this.key = key;
-	}
-
 	public String getValue() {
 		return value;
-	}
-
-	public void setValue(String value) {
-		this.value = value;
 	}
 
 	@Override

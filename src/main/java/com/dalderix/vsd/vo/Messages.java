@@ -17,9 +17,6 @@ public class Messages implements Serializable {
 	private String code3;
 	private String status;
 
-	public Messages() {
-	}
-
 	public Messages(String message) {
 		this.message = message;
 	}
@@ -46,34 +43,6 @@ public class Messages implements Serializable {
 
 	public String getMessage() {
 		return message;
-	}
-
-	public void setMessage(String message) {
-		this.message = message;
-	}
-
-	public String getCode1() {
-		return code1;
-	}
-
-	public void setCode1(String code1) {
-		this.code1 = code1;
-	}
-
-	public String getCode2() {
-		return code2;
-	}
-
-	public void setCode2(String code2) {
-		this.code2 = code2;
-	}
-
-	public String getCode3() {
-		return code3;
-	}
-
-	public void setCode3(String code3) {
-		this.code3 = code3;
 	}
 
 	public String getStatus() {

@@ -14,9 +14,6 @@ public class TaxAddressVO implements Serializable {
 	private String shipCity;
 	private String shipZip;
 
-	public TaxAddressVO() {
-	}
-
 	public TaxAddressVO(String shipCountry, String shipState, String shipCity, String shipZip) {
 		this.shipCountry = shipCountry;
 		this.shipState = shipState;
@@ -28,32 +25,8 @@ public class TaxAddressVO implements Serializable {
 		return shipCountry;
 	}
 
-	public void setShipCountry(String shipCountry) {
-		this.shipCountry = shipCountry;
-	}
-
 	public String getShipState() {
 		return shipState;
-	}
-
-	public void setShipState(String shipState) {
-		this.shipState = shipState;
-	}
-
-	public String getShipCity() {
-		return shipCity;
-	}
-
-	public void setShipCity(String shipCity) {
-		this.shipCity = shipCity;
-	}
-
-	public String getShipZip() {
-		return shipZip;
-	}
-
-	public void setShipZip(String shipZip) {
-		this.shipZip = shipZip;
 	}
 
 	@Override

@@ -15,9 +15,6 @@ public class VSDServiceResponse implements Serializable {
 	private String message;
 	private ShoppingBag bag;
 
-	public VSDServiceResponse() {
-	}
-
 	public VSDServiceResponse(String message, ShoppingBag bag) {
 		this.message = message;
 		this.bag = bag;
@@ -27,16 +24,8 @@ public class VSDServiceResponse implements Serializable {
 		return message;
 	}
 
-	public void setMessage(String message) {
-		this.message = message;
-	}
-
 	public ShoppingBag getBag() {
 		return bag;
-	}
-
-	public void setBag(ShoppingBag bag) {
-		this.bag = bag;
 	}
 
 	@Override

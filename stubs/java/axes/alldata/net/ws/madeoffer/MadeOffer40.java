@@ -8,10 +8,6 @@ public class MadeOffer40 {
 	public MadeOffer40() {
 	}
 
-	public MadeOffer40(MadeOfferRequest40 request) {
-		this.request = request;
-	}
-
 	public MadeOfferRequest40 getRequest() {
 		return request;
 	}

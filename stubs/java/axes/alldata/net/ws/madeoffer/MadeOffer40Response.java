@@ -15,8 +15,4 @@ public class MadeOffer40Response {
 	public MadeOfferResponse40 getResponse() {
 		return response;
 	}
-
-	public void setResponse(MadeOfferResponse40 response) {
-		this.response = response;
-	}
 }

@@ -24,16 +24,8 @@ public class MadeOfferRequest40 {
 		this.version = version;
 	}
 
-	public String getRecordType() {
-		return recordType;
-	}
-
 	public void setRecordType(String recordType) {
 		this.recordType = recordType;
-	}
-
-	public ClientHeader getClientHeader() {
-		return clientHeader;
 	}
 
 	public void setClientHeader(ClientHeader clientHeader) {
@@ -64,24 +56,12 @@ public class MadeOfferRequest40 {
 		this.presentationInd = presentationInd;
 	}
 
-	public String getNotificationInd() {
-		return notificationInd;
-	}
-
 	public void setNotificationInd(String notificationInd) {
 		this.notificationInd = notificationInd;
 	}
 
-	public String getPosType() {
-		return posType;
-	}
-
 	public void setPosType(String posType) {
 		this.posType = posType;
-	}
-
-	public String getStoreNumber() {
-		return storeNumber;
 	}
 
 	public void setStoreNumber(String storeNumber) {

@@ -14,10 +14,6 @@ public class MadeOfferResponse40 {
 	public MadeOfferResponse40() {
 	}
 
-	public String getVersion() {
-		return version;
-	}
-
 	public void setVersion(String version) {
 		this.version = version;
 	}
@@ -30,40 +26,20 @@ public class MadeOfferResponse40 {
 		this.returnCode = returnCode;
 	}
 
-	public String getErrorCode() {
-		return errorCode;
-	}
-
 	public void setErrorCode(String errorCode) {
 		this.errorCode = errorCode;
-	}
-
-	public String getErrorMessage() {
-		return errorMessage;
 	}
 
 	public void setErrorMessage(String errorMessage) {
 		this.errorMessage = errorMessage;
 	}
 
-	public String getEtailId() {
-		return etailId;
-	}
-
 	public void setEtailId(String etailId) {
 		this.etailId = etailId;
 	}
 
-	public String getPrescreenId() {
-		return prescreenId;
-	}
-
 	public void setPrescreenId(String prescreenId) {
 		this.prescreenId = prescreenId;
-	}
-
-	public String getPresentationInd() {
-		return presentationInd;
 	}
 
 	public void setPresentationInd(String presentationInd) {

@@ -6,22 +6,11 @@ public class AccountSummary40 {
 	private String creditLimit;
 	private String accountNumber;
 
-	public AccountSummary40() {
-	}
-
 	public String getCreditLimit() {
 		return creditLimit;
 	}
 
-	public void setCreditLimit(String creditLimit) {
-		this.creditLimit = creditLimit;
-	}
-
 	public String getAccountNumber() {
 		return accountNumber;
-	}
-
-	public void setAccountNumber(String accountNumber) {
-		this.accountNumber = accountNumber;
 	}
 }

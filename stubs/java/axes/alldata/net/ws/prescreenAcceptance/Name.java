@@ -10,24 +10,12 @@ public class Name {
 	public Name() {
 	}
 
-	public String getFirstName() {
-		return firstName;
-	}
-
 	public void setFirstName(String firstName) {
 		this.firstName = firstName;
 	}
 
-	public String getMiddleInitial() {
-		return middleInitial;
-	}
-
 	public void setMiddleInitial(String middleInitial) {
 		this.middleInitial = middleInitial;
-	}
-
-	public String getLastName() {
-		return lastName;
 	}
 
 	public void setLastName(String lastName) {

@@ -7,30 +7,15 @@ public class PrescreenAcceptance37 {
 	private String accountNumber;
 	private String applicationId;
 
-	public PrescreenAcceptance37() {
-	}
-
 	public String getCreditLimit() {
 		return creditLimit;
-	}
-
-	public void setCreditLimit(String creditLimit) {
-		this.creditLimit = creditLimit;
 	}
 
 	public String getAccountNumber() {
 		return accountNumber;
 	}
 
-	public void setAccountNumber(String accountNumber) {
-		this.accountNumber = accountNumber;
-	}
-
 	public String getApplicationId() {
 		return applicationId;
-	}
-
-	public void setApplicationId(String applicationId) {
-		this.applicationId = applicationId;
 	}
 }

@@ -8,10 +8,6 @@ public class PrescreenAcceptance50 {
 	public PrescreenAcceptance50() {
 	}
 
-	public PrescreenAcceptance50(PrescreenAcceptanceRequest50 request) {
-		this.request = request;
-	}
-
 	public PrescreenAcceptanceRequest50 getRequest() {
 		return request;
 	}

@@ -15,8 +15,4 @@ public class PrescreenAcceptance50Response {
 	public PrescreenAcceptanceResponse50 getResponse() {
 		return response;
 	}
-
-	public void setResponse(PrescreenAcceptanceResponse50 response) {
-		this.response = response;
-	}
 }

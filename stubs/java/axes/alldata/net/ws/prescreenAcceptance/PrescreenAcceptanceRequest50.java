@@ -31,56 +31,28 @@ public class PrescreenAcceptanceRequest50 {
 		this.version = version;
 	}
 
-	public String getRecordType() {
-		return recordType;
-	}
-
 	public void setRecordType(String recordType) {
 		this.recordType = recordType;
-	}
-
-	public ClientHeader getClientHeader() {
-		return clientHeader;
 	}
 
 	public void setClientHeader(ClientHeader clientHeader) {
 		this.clientHeader = clientHeader;
 	}
 
-	public String getStoreNumber() {
-		return storeNumber;
-	}
-
 	public void setStoreNumber(String storeNumber) {
 		this.storeNumber = storeNumber;
-	}
-
-	public String getPosType() {
-		return posType;
 	}
 
 	public void setPosType(String posType) {
 		this.posType = posType;
 	}
 
-	public String getCustomerFacingInd() {
-		return customerFacingInd;
-	}
-
 	public void setCustomerFacingInd(String customerFacingInd) {
 		this.customerFacingInd = customerFacingInd;
 	}
 
-	public Name getName() {
-		return name;
-	}
-
 	public void setName(Name name) {
 		this.name = name;
-	}
-
-	public Address getAddress() {
-		return address;
 	}
 
 	public void setAddress(Address address) {
@@ -95,24 +67,12 @@ public class PrescreenAcceptanceRequest50 {
 		this.birthdayDate = birthdayDate;
 	}
 
-	public String getHomePhoneNumber() {
-		return homePhoneNumber;
-	}
-
 	public void setHomePhoneNumber(String homePhoneNumber) {
 		this.homePhoneNumber = homePhoneNumber;
 	}
 
-	public String getBusinessPhoneNumber() {
-		return businessPhoneNumber;
-	}
-
 	public void setBusinessPhoneNumber(String businessPhoneNumber) {
 		this.businessPhoneNumber = businessPhoneNumber;
-	}
-
-	public String getCellPhoneNumber() {
-		return cellPhoneNumber;
 	}
 
 	public void setCellPhoneNumber(String cellPhoneNumber) {
@@ -133,10 +93,6 @@ public class PrescreenAcceptanceRequest50 {
 
 	public void setPrescreenId(String prescreenId) {
 		this.prescreenId = prescreenId;
-	}
-
-	public String getDepartmentId() {
-		return departmentId;
 	}
 
 	public void setDepartmentId(String departmentId) {

@@ -14,10 +14,6 @@ public class PrescreenAcceptanceResponse50 {
 	public PrescreenAcceptanceResponse50() {
 	}
 
-	public String getVersion() {
-		return version;
-	}
-
 	public void setVersion(String version) {
 		this.version = version;
 	}
@@ -46,10 +42,6 @@ public class PrescreenAcceptanceResponse50 {
 		this.errorMessage = errorMessage;
 	}
 
-	public String getPrescreenId() {
-		return prescreenId;
-	}
-
 	public void setPrescreenId(String prescreenId) {
 		this.prescreenId = prescreenId;
 	}
@@ -58,15 +50,7 @@ public class PrescreenAcceptanceResponse50 {
 		return prescreenAcceptance;
 	}
 
-	public void setPrescreenAcceptance(PrescreenAcceptance37 prescreenAcceptance) {
-		this.prescreenAcceptance = prescreenAcceptance;
-	}
-
 	public AccountSummary40 getAccountSummary() {
 		return accountSummary;
-	}
-
-	public void setAccountSummary(AccountSummary40 accountSummary) {
-		this.accountSummary = accountSummary;
 	}
 }

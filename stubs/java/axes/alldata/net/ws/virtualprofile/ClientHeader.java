@@ -10,30 +10,8 @@ public class ClientHeader {
 	public ClientHeader() {
 	}
 
-	public ClientHeader(String clientName, String clientId, String timestamp) {
-		this.clientName = clientName;
-		this.clientId = clientId;
-		this.timestamp = timestamp;
-	}
-
-	public String getClientName() {
-		return clientName;
-	}
-
 	public void setClientName(String clientName) {
 		this.clientName = clientName;
-	}
-
-	public String getClientId() {
-		return clientId;
-	}
-
-	public void setClientId(String clientId) {
-		this.clientId = clientId;
-	}
-
-	public String getTimestamp() {
-		return timestamp;
 	}
 
 	public void setTimestamp(String timestamp) {

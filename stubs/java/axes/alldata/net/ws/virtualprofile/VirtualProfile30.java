@@ -8,10 +8,6 @@ public class VirtualProfile30 {
 	public VirtualProfile30() {
 	}
 
-	public VirtualProfile30(VirtualProfileRequest30 request) {
-		this.request = request;
-	}
-
 	public VirtualProfileRequest30 getRequest() {
 		return request;
 	}

@@ -15,8 +15,4 @@ public class VirtualProfile30Response {
 	public VirtualProfileResponse30 getResponse() {
 		return response;
 	}
-
-	public void setResponse(VirtualProfileResponse30 response) {
-		this.response = response;
-	}
 }

@@ -24,16 +24,8 @@ public class VirtualProfileRequest30 {
 		this.version = version;
 	}
 
-	public String getRecordType() {
-		return recordType;
-	}
-
 	public void setRecordType(String recordType) {
 		this.recordType = recordType;
-	}
-
-	public ClientHeader getClientHeader() {
-		return clientHeader;
 	}
 
 	public void setClientHeader(ClientHeader clientHeader) {
@@ -48,16 +40,8 @@ public class VirtualProfileRequest30 {
 		this.etailId = etailId;
 	}
 
-	public Name getName() {
-		return name;
-	}
-
 	public void setName(Name name) {
 		this.name = name;
-	}
-
-	public Address getAddress() {
-		return address;
 	}
 
 	public void setAddress(Address address) {

@@ -15,10 +15,6 @@ public class VirtualProfileResponse30 {
 	public VirtualProfileResponse30() {
 	}
 
-	public String getVersion() {
-		return version;
-	}
-
 	public void setVersion(String version) {
 		this.version = version;
 	}
@@ -47,10 +43,6 @@ public class VirtualProfileResponse30 {
 		this.errorMessage = errorMessage;
 	}
 
-	public String getEtailId() {
-		return etailId;
-	}
-
 	public void setEtailId(String etailId) {
 		this.etailId = etailId;
 	}
@@ -59,23 +51,11 @@ public class VirtualProfileResponse30 {
 		return olps;
 	}
 
-	public void setOlps(PrescreenOffer30 olps) {
-		this.olps = olps;
-	}
-
 	public PrescreenOffer30 getPrescreen() {
 		return prescreen;
 	}
 
-	public void setPrescreen(PrescreenOffer30 prescreen) {
-		this.prescreen = prescreen;
-	}
-
 	public AccountSummary30 getAccountSummary() {
 		return accountSummary;
-	}
-
-	public void setAccountSummary(AccountSummary30 accountSummary) {
-		this.accountSummary = accountSummary;
 	}
 }

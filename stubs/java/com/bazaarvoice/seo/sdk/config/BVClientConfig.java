@@ -27,10 +27,6 @@ public enum BVClientConfig {
 		this.defaultValue = defaultValue;
 	}
 
-	public String getPropertyName() {
-		return propertyName;
-	}
-
 	/** The system property of this key's name if set, else the built-in default. */
 	public String getDefaultValue() {
 		return System.getProperty(propertyName, defaultValue);

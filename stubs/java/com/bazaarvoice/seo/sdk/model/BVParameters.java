@@ -29,10 +29,6 @@ public class BVParameters {
 		this.pageURI = pageURI;
 	}
 
-	public String getBaseURI() {
-		return baseURI;
-	}
-
 	public void setBaseURI(String baseURI) {
 		this.baseURI = baseURI;
 	}

@@ -10,10 +10,6 @@ public class OnlineTransRequest {
 	public OnlineTransRequest() {
 	}
 
-	public OnlineTransRequest(Transaction transaction) {
-		this.transaction = transaction;
-	}
-
 	public Transaction getTransaction() {
 		return transaction;
 	}

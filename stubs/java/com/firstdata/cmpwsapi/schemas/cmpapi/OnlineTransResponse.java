@@ -28,10 +28,6 @@ public class OnlineTransResponse {
 		this.responseReasonCode = responseReasonCode;
 	}
 
-	public String getResponseDate() {
-		return responseDate;
-	}
-
 	public void setResponseDate(String responseDate) {
 		this.responseDate = responseDate;
 	}

@@ -12,10 +12,6 @@ public enum TransactionActionCode {
 		this.value = value;
 	}
 
-	public String getValue() {
-		return value;
-	}
-
 	public String toString() {
 		return value;
 	}

@@ -11,10 +11,6 @@ public enum TransactionTransactionType {
 		this.value = value;
 	}
 
-	public String getValue() {
-		return value;
-	}
-
 	public String toString() {
 		return value;
 	}

@@ -24,9 +24,6 @@ public class AmountCurrency implements Serializable {
 	private String currencySymbol;
 	private String formattedAmount;
 
-	public AmountCurrency() {
-	}
-
 	public AmountCurrency(double amount) {
 		this.amount = Double.valueOf(amount);
 		this.currencyCode = USD;
@@ -58,20 +55,8 @@ public class AmountCurrency implements Serializable {
 		return amount;
 	}
 
-	public void setAmount(Double amount) {
-		this.amount = amount;
-	}
-
 	public String getCurrencyCode() {
 		return currencyCode;
-	}
-
-	public void setCurrencyCode(String currencyCode) {
-		this.currencyCode = currencyCode;
-	}
-
-	public String getCurrencySymbol() {
-		return currencySymbol;
 	}
 
 	public void setCurrencySymbol(String currencySymbol) {

@@ -17,39 +17,12 @@ public class CustomerPasswordHistory implements Serializable {
 	private String hisoryDate;
 	private String updatedFrom;
 
-	public CustomerPasswordHistory() {
-	}
-
-	public String getCustomerId() {
-		return customerId;
-	}
-
-	public void setCustomerId(String customerId) {
-		this.customerId = customerId;
-	}
-
 	public String getPassword() {
 		return password;
 	}
 
-	public void setPassword(String password) {
-		this.password = password;
-	}
-
 	public String getHisoryDate() {
 		return hisoryDate;
-	}
-
-	public void setHisoryDate(String hisoryDate) {
-		this.hisoryDate = hisoryDate;
-	}
-
-	public String getUpdatedFrom() {
-		return updatedFrom;
-	}
-
-	public void setUpdatedFrom(String updatedFrom) {
-		this.updatedFrom = updatedFrom;
 	}
 
 	/** The password hash is left out. */

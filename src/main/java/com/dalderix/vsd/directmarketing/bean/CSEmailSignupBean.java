@@ -17,39 +17,12 @@ public class CSEmailSignupBean implements Serializable {
 	public CSEmailSignupBean() {
 	}
 
-	public CSEmailSignupBean(String firstName, String lastName, String appName, String email) {
-		this.firstName = firstName;
-		this.lastName = lastName;
-		this.appName = appName;
-		this.email = email;
-	}
-
-	public String getFirstName() {
-		return firstName;
-	}
-
 	public void setFirstName(String firstName) {
 		this.firstName = firstName;
 	}
 
-	public String getLastName() {
-		return lastName;
-	}
-
-	public void setLastName(String lastName) {
-		this.lastName = lastName;
-	}
-
-	public String getAppName() {
-		return appName;
-	}
-
 	public void setAppName(String appName) {
 		this.appName = appName;
-	}
-
-	public String getEmail() {
-		return email;
 	}
 
 	public void setEmail(String email) {

@@ -41,64 +41,32 @@ public class GridAddress implements Serializable {
 		this.streetAddress1 = streetAddress1;
 	}
 
-	public String getStreetAddress2() {
-		return streetAddress2;
-	}
-
 	public void setStreetAddress2(String streetAddress2) {
 		this.streetAddress2 = streetAddress2;
-	}
-
-	public String getStreetAddress3() {
-		return streetAddress3;
 	}
 
 	public void setStreetAddress3(String streetAddress3) {
 		this.streetAddress3 = streetAddress3;
 	}
 
-	public String getPobox() {
-		return pobox;
-	}
-
 	public void setPobox(String pobox) {
 		this.pobox = pobox;
-	}
-
-	public String getCity() {
-		return city;
 	}
 
 	public void setCity(String city) {
 		this.city = city;
 	}
 
-	public String getState() {
-		return state;
-	}
-
 	public void setState(String state) {
 		this.state = state;
-	}
-
-	public String getPostalCode() {
-		return postalCode;
 	}
 
 	public void setPostalCode(String postalCode) {
 		this.postalCode = postalCode;
 	}
 
-	public String getCountry() {
-		return country;
-	}
-
 	public void setCountry(String country) {
 		this.country = country;
-	}
-
-	public String getProvince() {
-		return province;
 	}
 
 	public void setProvince(String province) {

@@ -35,24 +35,12 @@ public class GridCustomer implements Serializable {
 		this.customerId = customerId;
 	}
 
-	public String getfName() {
-		return fName;
-	}
-
 	public void setfName(String fName) {
 		this.fName = fName;
 	}
 
-	public String getlName() {
-		return lName;
-	}
-
 	public void setlName(String lName) {
 		this.lName = lName;
-	}
-
-	public String getmInitial() {
-		return mInitial;
 	}
 
 	public void setmInitial(String mInitial) {
@@ -75,16 +63,8 @@ public class GridCustomer implements Serializable {
 		this.brand = brand;
 	}
 
-	public String getPhone() {
-		return phone;
-	}
-
 	public void setPhone(String phone) {
 		this.phone = phone;
-	}
-
-	public boolean isDirect() {
-		return direct;
 	}
 
 	public void setDirect(boolean direct) {

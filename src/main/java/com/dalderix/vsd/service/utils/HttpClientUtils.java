@@ -21,9 +21,6 @@ public final class HttpClientUtils {
 
 	private static final Logger LOGGER = Logger.getLogger(HttpClientUtils.class);
 
-	private HttpClientUtils() {
-	}
-
 	/**
 	 * POSTs the JSON text (UTF-8, Content-Type application/json) to the URL and returns the
 	 * response body ("" when there is none). timeout, in milliseconds, bounds the connection, the

@@ -13,10 +13,6 @@ public enum Environment {
 		this.configName = configName;
 	}
 
-	public String getConfigName() {
-		return configName;
-	}
-
 	/**
 	 * The environment a configured name stands for, matched on the configuration name or the
 	 * constant's name, ignoring case and surrounding blanks ("prod", "Authoring", "STAGE" for

@@ -14,16 +14,8 @@ public class LocationXml {
 	public LocationXml() {
 	}
 
-	public Double getLatitude() {
-		return latitude;
-	}
-
 	public void setLatitude(double latitude) {
 		this.latitude = Double.valueOf(latitude);
-	}
-
-	public Double getLongitude() {
-		return longitude;
 	}
 
 	public void setLongitude(double longitude) {

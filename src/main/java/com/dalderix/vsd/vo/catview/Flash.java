@@ -1,6 +1,5 @@
 package com.dalderix.vsd.vo.catview;
 
-import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
 
 /**
@@ -10,32 +9,6 @@ import javax.xml.bind.annotation.XmlRootElement;
 public class Flash {
     private Settings settings;
     private Colors colors;
-
-    public Flash() {
-    }
-
-    public Flash(Settings settings, Colors colors) {
-        this.settings = settings;
-        this.colors = colors;
-    }
-
-    @XmlElement(name = "SETTINGS")
-    public Settings getSettings() {
-        return settings;
-    }
-
-    public void setSettings(Settings settings) {
-        this.settings = settings;
-    }
-
-    @XmlElement(name = "COLORS")
-    public Colors getColors() {
-        return colors;
-    }
-
-    public void setColors(Colors colors) {
-        this.colors = colors;
-    }
 
     @Override
     public boolean equals(Object o) {
