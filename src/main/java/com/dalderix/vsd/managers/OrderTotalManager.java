@@ -831,8 +831,6 @@ public class OrderTotalManager {
 			order.setCurrencySymbol(currency.getSymbol());
 			order.setCurrencyDescription(currencyConversion.getName());
 			order.setCurrencyCode(currencyCode);
-			// Most converted fields go through totalFee. The taxable and ship totals use
-			// conversionRate alone.
 			OrderVO currencyInStockTotal = new OrderVO();
 			currencyInStockTotal.setMerchandiseSubTotal(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat, merchInstockAmt));
 			currencyInStockTotal.setShippingHandling(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat, shipChargeInstock));
@@ -897,9 +895,9 @@ public class OrderTotalManager {
 			OrderVO currencyOrderTotal = new OrderVO();
 			currencyOrderTotal.setMerchandiseSubTotal(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat, merchTotal));
 			currencyOrderTotal.setShippingHandling(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat, shipChargeTotal));
-			currencyOrderTotal.setTaxableTotal(numberFormat.format(taxableTotal * conversionRate));
+			currencyOrderTotal.setTaxableTotal(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat, taxableTotal));
 			currencyOrderTotal.setGiftWrap(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat, giftWrapTotal));
-			currencyOrderTotal.setShipTotal(convertToLocalCurrency(currencyCode, appendCurrency, conversionRate, numberFormat, shippableTotal));
+			currencyOrderTotal.setShipTotal(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat, shippableTotal));
 			currencyOrderTotal.setSpecialOffer(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat, spoTotal));
 			currencyOrderTotal.setShipTax(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat, shipTaxTotal));
 			currencyOrderTotal.setSalesTax(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat, salesTaxTotal));

@@ -170,8 +170,7 @@ public class ShoppingBagManager {
 
 	public ShoppingBag createShoppingBag(String strID, char ordComplete, long ordNbr, String custNbr, char isElgGwp, Date ordDateTime, String emailAddr, Collection<LineItem> lineItems, boolean anonymous)
 			throws VSDException {
-		// The bag is always built with 'N' in the isElgGwp position.
-		ShoppingBag shoppingBag = new ShoppingBag(strID, ordComplete, ordNbr, custNbr, 'N', ordDateTime, emailAddr, lineItems);
+		ShoppingBag shoppingBag = new ShoppingBag(strID, ordComplete, ordNbr, custNbr, isElgGwp, ordDateTime, emailAddr, lineItems);
 
 		try {
 			// Any failure while hashing the id surfaces as VSDException.

@@ -115,11 +115,15 @@ public class CollectionServiceTest extends ContextTestBase {
 		MockHttpSession session = new MockHttpSession();
 		collectionService.getGridViewAndSaveInSession(customer, session);
 		assertEquals("grid-1", session.getAttribute("gridViewClass"));
-		assertEquals("2|2|N", session.getAttribute("gridViewTag"));
+		assertEquals("1|1|N", session.getAttribute("gridViewTag"));
 
 		customer.setUserStatus("A");
 		collectionService.getGridViewAndSaveInSession(customer, session);
 		assertEquals("1|1|N", session.getAttribute("gridViewTag"));
+		collectionService.saveGridCustomerPrefs("u1", "3");
+		customer.setUserStatus("R");
+		collectionService.getGridViewAndSaveInSession(customer, session);
+		assertEquals("grid-3 3|3|N", session.getAttribute("gridViewClass") + " " + session.getAttribute("gridViewTag"));
 		MockHttpSession anonymous = new MockHttpSession();
 		collectionService.getGridViewAndSaveInSession(null, anonymous);
 		assertNull(anonymous.getAttribute("gridViewClass"));

@@ -92,6 +92,15 @@ public class OrderTotalManagerTest extends ContextTestBase {
 	}
 
 	@Test
+	public void convertedOrderTaxableAndShipTotalsTakeTheProcessingFee() throws Exception {
+		data("Tax.json", OHIO);
+		data("CurrencyConversion.json", "[{'key':'CAD','conversionRate':1.25,'symbol':'CAD','name':'Canadian Dollar'}]");
+		OrderVO all = orderTotalManager.getOrderTotal(bag(LINE, 5), null, null, OH, 'S', 0, currencyManager.getCurrency("CAD"), 0.03, null)
+				.getCurrencyOrderTotal();
+		assertEquals("CAD $45.06 CAD $38.62", all.getTaxableTotal() + " " + all.getShipTotal());
+	}
+
+	@Test
 	public void exemptItemsUnderThePriceCapTakeTheExemptRate() throws Exception {
 		data("Tax.json", OHIO.replace("'stateExempt':'N'", "'stateExempt':'Y'"));
 		data("TaxExempt.json", "[{'taxCode':'T1','classCde':5,'stateCode':'OH','stateTaxRte':0,'maxPriceAmt':50}]");

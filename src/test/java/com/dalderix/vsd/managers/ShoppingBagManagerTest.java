@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import com.dalderix.vsd.vo.MergeBagVO;
 import com.dalderix.vsd.vo.ShoppingBagCounts;
+import com.google.gson.Gson;
 import com.lb.data.sessionData.CustomerInfo;
 import com.lb.data.shopping.LineItem;
 import com.lb.data.shopping.ShoppingBag;
@@ -35,6 +36,12 @@ public class ShoppingBagManagerTest extends BagTestBase {
 
 		assertNotNull(shoppingBagManager.getShoppingBag("u3", 'N', 1L, false));
 		assertNull(shoppingBagManager.getShoppingBag("u3"));
+	}
+
+	@Test
+	public void createdBagKeepsItsGiftWithPurchaseFlag() throws Exception {
+		ShoppingBag bag = shoppingBagManager.createShoppingBag("j1-finn", 'N', 5L, "777", 'Y', null, "finn@x.org", null, true);
+		assertEquals("Y", new Gson().toJsonTree(bag).getAsJsonObject().get("isElgGwp").getAsString());
 	}
 
 	@Test

@@ -101,6 +101,7 @@ public class CatalogueQuickOrderTest extends ContextTestBase {
 		assertEquals(KeywordSearchEnum.INVALIDSEARCH, KeywordSearchEnum.getKeywordType("1234"));
 		assertEquals(KeywordSearchEnum.ITEMNUMBERWITHCATALOGUE, KeywordSearchEnum.getKeywordType("AB 123456"));
 		assertEquals(KeywordSearchEnum.REGULARSEARCH, KeywordSearchEnum.getKeywordType("AB12345X"));
+		assertEquals(KeywordSearchEnum.REGULARSEARCH, KeywordSearchEnum.getKeywordType("A1234567"));
 		assertEquals(KeywordSearchEnum.REGULARSEARCH, KeywordSearchEnum.getKeywordType("lace bras"));
 	}
 }

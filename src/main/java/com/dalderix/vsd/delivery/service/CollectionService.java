@@ -438,10 +438,8 @@ public class CollectionService implements CollectionConstants {
 							break;
 						}
 					}
-					// Read before gridViewClass is replaced, so the tag uses the previous session
-					// value.
-					String entryView = getEntryView(session);
 					session.setAttribute("gridViewClass", gridView);
+					String entryView = getEntryView(session);
 					session.setAttribute("gridViewTag",
 							entryView + "|" + entryView + "|" + "N");
 				} else {

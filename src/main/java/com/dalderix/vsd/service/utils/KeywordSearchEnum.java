@@ -32,8 +32,7 @@ public enum KeywordSearchEnum {
     	}
     	else
     	{
-    		// The second character is never checked, so "AB123456" also matches.
-    		if(searchString.length() == 8 && StringUtils.isAlpha(searchString.substring(0, 1)) && StringUtils.isNumeric(searchString.substring(2))){
+    		if(searchString.length() == 8 && StringUtils.isAlpha(searchString.substring(0, 2)) && StringUtils.isNumeric(searchString.substring(2))){
     			return ITEMNUMBERWITHCATALOGUE;
     		}
     		else
