@@ -177,6 +177,7 @@ public class UserAccountTest extends ContextTestBase {
 			fail();
 		} catch (AccountException e) {
 			assertEquals("DB_INSERT_CUSTOMER_LOGIN_ERROR", e.getType().name());
+			assertFalse(e.getMessage().contains("Pw2"));
 		}
 
 		db.update("INSERT INTO VSDUSER.CUSTOMER (CUSTOMER_ID, EMAIL) VALUES ('U3', 'X@Y.COM')");

@@ -432,8 +432,8 @@ public class CustomerProfile extends Customer {
 		// appendSuper call is made.
 		return new ToStringBuilder(this)
 				.append("emailAddrConfirm", emailAddrConfirm)
-				.append("passwordConfirm", passwordConfirm)
-				.append("password", password)
+				.append("passwordConfirm", passwordConfirm == null ? null : "****")
+				.append("password", password == null ? null : "****")
 				.append("failedLoginAttempts", failedLoginAttempts)
 				.append("lastLoginDate", lastLoginDate)
 				.append("lastFailedDate", lastFailedDate)
@@ -442,7 +442,7 @@ public class CustomerProfile extends Customer {
 				.append("originatingSystem", originatingSystem)
         .append("addressValidationCounter", addressValidationCounter)
 				.append("unitedStatesCity", unitedStatesCity)
-        .append("encodedPassword", encodedPassword).toString();
+        .append("encodedPassword", encodedPassword == null ? null : "****").toString();
 	}
 
 }
