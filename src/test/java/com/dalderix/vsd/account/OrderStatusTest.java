@@ -61,6 +61,9 @@ public class OrderStatusTest extends ContextTestBase {
 		assertEquals(BigDecimal.valueOf(number), listed.getOrderNumber());
 		assertEquals(new SimpleDateFormat("M/d/yyyy").format(new Date()), listed.getOrderDate());
 		assertEquals("Order Placed", listed.getOrderStatusText());
+		OrderHistory again = orderHistoryClient.fetchOrderHistory("U1", "t7.status@example.com", "ann", "lee", "43215", true).getOrders().get(0);
+		assertEquals(listed, again);
+		assertEquals(listed.hashCode(), again.hashCode());
 		assertNull(orderHistoryClient.fetchOrderHistory("U1", " ", "ann", "lee", "43215", true));
 
 		OrderStatusSearchCriteria criteria = new OrderStatusSearchCriteria();

@@ -1,6 +1,7 @@
 package com.dalderix.vsd.account.bean;
 
 import java.math.BigDecimal;
+import java.util.Objects;
 
 /**
  * This class is to display list of orders in order summary page.
@@ -306,32 +307,32 @@ public class OrderHistory implements Comparable {
 
 		// Compares the same nine fields that hashCode uses. Add or remove a field in both places
 		// together.
-		if (!batchTypeCode.equals(that.batchTypeCode)) {
+		if (!Objects.equals(batchTypeCode, that.batchTypeCode)) {
 			return false;
 		}
 		// BigDecimal equals also compares scale, so amounts of 10.0 and 10.00 count as different.
-		if (!orderAmount.equals(that.orderAmount)) {
+		if (!Objects.equals(orderAmount, that.orderAmount)) {
 			return false;
 		}
-		if (!orderDate.equals(that.orderDate)) {
+		if (!Objects.equals(orderDate, that.orderDate)) {
 			return false;
 		}
-		if (!orderNumber.equals(that.orderNumber)) {
+		if (!Objects.equals(orderNumber, that.orderNumber)) {
 			return false;
 		}
-		if (!orderRefNumber.equals(that.orderRefNumber)) {
+		if (!Objects.equals(orderRefNumber, that.orderRefNumber)) {
 			return false;
 		}
-		if (!orderStatusCode.equals(that.orderStatusCode)) {
+		if (!Objects.equals(orderStatusCode, that.orderStatusCode)) {
 			return false;
 		}
-		if (!shipmentDate.equals(that.shipmentDate)) {
+		if (!Objects.equals(shipmentDate, that.shipmentDate)) {
 			return false;
 		}
-		if (!shippingAmount.equals(that.shippingAmount)) {
+		if (!Objects.equals(shippingAmount, that.shippingAmount)) {
 			return false;
 		}
-		if (!statusDate.equals(that.statusDate)) {
+		if (!Objects.equals(statusDate, that.statusDate)) {
 			return false;
 		}
 
@@ -347,15 +348,15 @@ public class OrderHistory implements Comparable {
 	public int hashCode() {
 		// Combines the nine fields in order with the multiplier 31. BigDecimal hashCode also
 		// depends on scale, so this agrees with the scale-sensitive equals.
-		int result = orderNumber.hashCode();
-		result = 31 * result + orderRefNumber.hashCode();
-		result = 31 * result + orderDate.hashCode();
-		result = 31 * result + orderAmount.hashCode();
-		result = 31 * result + shippingAmount.hashCode();
-		result = 31 * result + orderStatusCode.hashCode();
-		result = 31 * result + statusDate.hashCode();
-		result = 31 * result + batchTypeCode.hashCode();
-		result = 31 * result + shipmentDate.hashCode();
+		int result = Objects.hashCode(orderNumber);
+		result = 31 * result + Objects.hashCode(orderRefNumber);
+		result = 31 * result + Objects.hashCode(orderDate);
+		result = 31 * result + Objects.hashCode(orderAmount);
+		result = 31 * result + Objects.hashCode(shippingAmount);
+		result = 31 * result + Objects.hashCode(orderStatusCode);
+		result = 31 * result + Objects.hashCode(statusDate);
+		result = 31 * result + Objects.hashCode(batchTypeCode);
+		result = 31 * result + Objects.hashCode(shipmentDate);
 		return result;
 	}
 }
