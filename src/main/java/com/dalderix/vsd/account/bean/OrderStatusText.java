@@ -35,8 +35,8 @@ public enum OrderStatusText {
 	/**
 	 * Both maps are built on first use by their lookup method.
 	 */
-	private static Map<String, OrderStatusText> codeToStatusMapping;
-	private static Map<String, OrderStatusText> statusToStatusTextMapping;
+	private static volatile Map<String, OrderStatusText> codeToStatusMapping;
+	private static volatile Map<String, OrderStatusText> statusToStatusTextMapping;
 
 	private OrderStatusText(String status, String desc, String tooltipDesc, String maximumDaysInStatus) {
 		
@@ -93,18 +93,20 @@ public enum OrderStatusText {
 	 
 
 	private static void initMapping() {
-		codeToStatusMapping = new HashMap<String, OrderStatusText>();
+		Map<String, OrderStatusText> mapping = new HashMap<String, OrderStatusText>();
 		for (OrderStatusText s : values()) {
-			codeToStatusMapping.put(s.statusCode, s);
+			mapping.put(s.statusCode, s);
 		}
+		codeToStatusMapping = mapping;
 	}
 	
 	private static void initStatusToStatusTextMapping() {
-		statusToStatusTextMapping = new HashMap<String, OrderStatusText>();
+		Map<String, OrderStatusText> mapping = new HashMap<String, OrderStatusText>();
 		for (OrderStatusText s : values()) {
 			// A later constant overwrites an earlier one that has the same description.
-			statusToStatusTextMapping.put(s.description, s);
+			mapping.put(s.description, s);
 		}
+		statusToStatusTextMapping = mapping;
 	}
 
 	public final String getStatusCode() {
