@@ -252,7 +252,7 @@ public class OrderSummary implements Serializable {
 		// Zero means "no parent" here, so a real parent order number of 0 cannot be told apart
 		// from an unset one.
 		if (parentOrderNumber == 0) {
-			parentOrderNumber = this.orderNumber;
+			return this.orderNumber;
 		}
 
 		return parentOrderNumber;
