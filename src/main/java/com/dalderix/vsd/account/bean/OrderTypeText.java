@@ -32,7 +32,7 @@ public enum OrderTypeText {
 
             private String typeCode;
             private String description;
-            private static Map<String, OrderTypeText> mapping;
+            private static volatile Map<String, OrderTypeText> mapping;
             /**
              * Holds descriptions, not codes. "Return" covers both RETURN and ESHOPRETURN.
              */
@@ -58,11 +58,12 @@ public enum OrderTypeText {
                                     return result;
                         }
                         private static void initMapping() {
-                                    mapping = new HashMap<String, OrderTypeText>();
+                                    Map<String, OrderTypeText> built = new HashMap<String, OrderTypeText>();
                                     for (OrderTypeText s : values()) {
-                                                mapping.put(s.typeCode, s);
+                                                built.put(s.typeCode, s);
                                                 
                                     }
+                                    mapping = built;
                         }
                         static{
                             // Runs after the constants and INCLUDE_IN_RETURNS are set, so the
