@@ -29,7 +29,8 @@ CREATE TABLE VSDUSER.CUSTOMER (
 	UPDATED_DATE DATE
 );
 
--- UPDATED_FROM: 'C' change, 'R' reset. The inserts leave ENDING_TIMESTAMP to its default.
+-- UPDATED_FROM: 'C' change, 'R' reset. insertPasswordToHistory leaves ENDING_TIMESTAMP to its default;
+-- insertPasswordToHistoryById sets it to CURRENT_TIMESTAMP.
 CREATE TABLE VSDUSER.CUSTOMER_PWD_HIST (
 	CUSTOMER_ID VARCHAR(64) NOT NULL,
 	PASSWORD VARCHAR(128),

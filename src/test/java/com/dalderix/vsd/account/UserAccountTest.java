@@ -16,21 +16,12 @@ import com.dalderix.vsd.dao.SwitchDAO;
 import com.lb.data.switches.PasswordRequirements;
 
 import java.sql.Timestamp;
-import java.util.Map;
 
 import javax.sql.DataSource;
 
-import org.apache.ibatis.executor.Executor;
-import org.apache.ibatis.mapping.MappedStatement;
-import org.apache.ibatis.plugin.Interceptor;
-import org.apache.ibatis.plugin.Intercepts;
-import org.apache.ibatis.plugin.Invocation;
-import org.apache.ibatis.plugin.Signature;
-import org.apache.ibatis.session.SqlSessionFactory;
 import org.junit.Before;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.dao.DataAccessException;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.security.crypto.password.StandardPasswordEncoder;
 
@@ -47,9 +38,6 @@ public class UserAccountTest extends ContextTestBase {
 
 	@Autowired
 	private SwitchDAO switchDAO;
-
-	@Autowired
-	private SqlSessionFactory sqlSessionFactory;
 
 	@Autowired
 	private DataSource dataSource;
@@ -143,27 +131,16 @@ public class UserAccountTest extends ContextTestBase {
 		assertEquals(1, historyDao.getChangeCount("U1", historyDao.getMaxResetTimestamp("U1")));
 	}
 
-	@Intercepts(@Signature(type = Executor.class, method = "update", args = { MappedStatement.class, Object.class }))
-	public static class LastUpdate implements Interceptor {
-		static Object parameter;
-
-		public Object intercept(Invocation invocation) throws Throwable {
-			parameter = invocation.getArgs()[1];
-			return invocation.proceed();
-		}
-	}
-
 	@Test
-	public void historyCopyOfTheCurrentPasswordIsAskedForTheGivenCustomer() {
-		if (!sqlSessionFactory.getConfiguration().getInterceptors().stream().anyMatch(i -> i instanceof LastUpdate))
-			sqlSessionFactory.getConfiguration().addInterceptor(new LastUpdate());
+	public void historyCopyOfTheCurrentPasswordIsKeptForTheGivenCustomer() {
 		createLogin("U1", "P0", 0);
-		try {
-			historyDao.addPasswordToHistory("U1", "C");
-		} catch (DataAccessException sqlAsGivenCannotRun) {
-		}
-		assertEquals("U1", ((Map<?, ?>) LastUpdate.parameter).get("customerId"));
-		assertEquals("C", ((Map<?, ?>) LastUpdate.parameter).get("updatedFrom"));
+		createLogin("U2", "P9", 0);
+		historyDao.addPasswordToHistory("U1", "C");
+
+		assertEquals(1, historyDao.getPasswordHistory("U1").size());
+		assertEquals(service.getEncodedCustomerPassword("U1"), historyDao.getPasswordHistory("U1").get(0).getPassword());
+		assertEquals("C", db.queryForObject("SELECT UPDATED_FROM FROM VSDUSER.CUSTOMER_PWD_HIST WHERE CUSTOMER_ID = 'U1'", String.class));
+		assertTrue(historyDao.getPasswordHistory("U2").isEmpty());
 	}
 
 	@Test

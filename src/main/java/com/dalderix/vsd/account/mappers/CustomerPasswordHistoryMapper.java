@@ -49,7 +49,7 @@ public interface CustomerPasswordHistoryMapper
    */
   @Options(useGeneratedKeys=false, keyProperty="customerId")
   @Insert("INSERT INTO " + TABLE_NAME + " (CUSTOMER_ID, PASSWORD,ENDING_TIMESTAMP,UPDATED_FROM) "
-        + "(select customer_id, password, #{updatedFrom,jdbcType=VARCHAR} from VSDUSER.CUSTOMER_AUTHENTICATION where customer_id = #{customerId,jdbcType=VARCHAR} and )")
+        + "(select customer_id, password, CURRENT_TIMESTAMP, #{updatedFrom,jdbcType=VARCHAR} from VSDUSER.CUSTOMER_AUTHENTICATION where customer_id = #{customerId,jdbcType=VARCHAR})")
   void insertPasswordToHistoryById(@Param("customerId") String pCustomerId,@Param("updatedFrom") String pUpdatedFrom);
 
   
