@@ -161,7 +161,7 @@ public class FeatureServiceTest extends ContextTestBase {
 		assertEquals("224x816", size("subdistortiontall", null, null, "desktop", "small"));
 		assertEquals("460x70", size("subbottombanner", null, null, "mobile", "medium"));
 		assertEquals("180x225", size("subbottom", null, null, "mobile", "medium"));
-		assertEquals("180x225", size("subbottombanner", null, null, "mobile", null));
+		assertEquals("460x70", size("subbottombanner", null, null, "mobile", null));
 		assertEquals("0x0", size("offer", null, null, "desktop", null));
 	}
 

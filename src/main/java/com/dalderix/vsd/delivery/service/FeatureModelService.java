@@ -314,6 +314,16 @@ public class FeatureModelService {
 						width = defaultSize.split("x")[0];
 						height = defaultSize.split("x")[1];
 
+					} else if (StringUtils.containsIgnoreCase(featureModel.getFeatureType(), "subbottombanner")) {
+						defaultSize = DefaultMobileFeatureImageSizesEnum.subbottombanner_medium.getDimension();
+						width = defaultSize.split("x")[0];
+						height = defaultSize.split("x")[1];
+
+					} else if (StringUtils.containsIgnoreCase(featureModel.getFeatureType(), "subbottom")) {
+						defaultSize = DefaultMobileFeatureImageSizesEnum.subbottom_medium.getDimension();
+						width = defaultSize.split("x")[0];
+						height = defaultSize.split("x")[1];
+
 					} else if (StringUtils.containsIgnoreCase(featureModel.getFeatureType(), "sub")) {
 						defaultSize = DefaultMobileFeatureImageSizesEnum.subfeature_medium.getDimension();
 						width = defaultSize.split("x")[0];
