@@ -8,7 +8,7 @@ import org.springframework.stereotype.Service;
 
 /**
  * Spring keeps one instance of this service by default, so the fields below hold whatever the
- * latest call to getHealth wrote. Concurrent calls write to the same fields.
+ * latest call to getHealth wrote. Concurrent calls take turns writing to the same fields.
  */
 @Service
 public class HealthService {
@@ -35,7 +35,7 @@ public class HealthService {
 	 * Reads the platform memory, memory pool and thread MXBeans and stores their current readings
 	 * in this object's fields.
 	 */
-	public String getHealth() {
+	public synchronized String getHealth() {
 
 		/* JVM HEAP Memory Usage */
 		this.setHeapUsage(ManagementFactory.getMemoryMXBean().getHeapMemoryUsage().toString());
