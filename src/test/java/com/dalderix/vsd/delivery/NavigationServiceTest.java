@@ -126,4 +126,22 @@ public class NavigationServiceTest extends ContextTestBase {
 		assertEquals(new HashSet<String>(Arrays.asList("nav1", "f20")),
 				new HashSet<String>(pageDAO.getNavDims("Site-desktop-home")));
 	}
+
+	@Test
+	public void topNavFallsBackToTheSiteTreeWhenNoOverrideVersionMatches() throws Exception {
+		topNavData();
+		data("SequenceOverride.json", "[{'assetId':50,'testDim':'nav','testVersion':'A','pageSequenceOverrides':[3]}]");
+		assertEquals(Arrays.asList("A"), paths(navigationService.getSiteTreeList("Site", "A", "home", abc("nav", "c"), null,
+				"desktop", page(9, Arrays.asList(50L)), "US")));
+	}
+
+	@Test
+	public void sideNavOfANodeWithoutAPageDetailForTheCountryTakesItsChildren() throws Exception {
+		data("SiteTree.json", "[{'pageId':5,'assetId':105,'siteName':'Site','path':'bras','subType':'Category','pageDetailIds':[50]},"
+				+ "{'pageId':6,'assetId':106,'parentAssetId':5,'siteName':'Site','path':'bras/x','subType':'Landing','sequence':1,'pageDetailIds':[60]}]");
+		data("PageDetail.json", "[{'assetId':50,'countryAssoc':['CA']},{'assetId':60,'nav':true,'navNode':'X'}]");
+		SiteTree bras = new com.lb.cache.page.SiteTreeAPI().getSiteTree(5);
+		assertEquals(Arrays.asList("/bras/x"), paths(navigationService.getSideNaveForLevel1("Site", bras, false, false, null, null,
+				null, "desktop", "US")));
+	}
 }

@@ -181,17 +181,19 @@ public class NavigationService {
 			excludedSubTypes.add(SiteTreeModel.SubType.BOTTOMNAV.getName());
 			excludedSubTypes.add(SiteTreeModel.SubType.MOBILESUBNAV.getName());
 			// deviceType must be non-null here. Collection nodes appear only in the mobile nav.
-			if (!deviceType.equals("mobile"))
+			if (!deviceType.equalsIgnoreCase("mobile"))
 				excludedSubTypes.add(SiteTreeModel.SubType.COLLECTION.getName());
 			else
 				mobile = true;
-			// A page with sequence overrides takes its nav from the matching override instead of
-			// the site tree.
+			// A page with sequence overrides takes its nav from the matching override, when one
+			// matches, instead of the site tree.
 			if (stm.getPageDetail().getSequenceOverrideAssocs() != null
 					&& stm.getPageDetail().getSequenceOverrideAssocs().size() > 0) {
 				siteTreeList = sequenceOverrideService.getTestedSequenceOverrideNav(abc,
 						stm.getPageDetail().getSequenceOverrideAssocs(), deviceType, dateOverride, true, country);
-
+				if (siteTreeList == null)
+					siteTreeList = getTopNavigation(siteName, excludedSubTypes, mobile, homepath, abc, dateOverride,
+							country);
 			} else {
 				siteTreeList = getTopNavigation(siteName, excludedSubTypes, mobile, homepath, abc, dateOverride,
 						country);
@@ -247,7 +249,7 @@ public class NavigationService {
 
 		List<SiteTree> sideNavAtLevel1 = new ArrayList<SiteTree>();
 		PageDetail pd = landingService.getTestedPageDetail(country, abc, siteTree.getPageDetailIds(), dateOverride);
-		if (pd.getSequenceOverrideAssocs() != null && pd.getSequenceOverrideAssocs().size() > 0) {
+		if (pd != null && pd.getSequenceOverrideAssocs() != null && pd.getSequenceOverrideAssocs().size() > 0) {
 			sideNavAtLevel1 = sequenceOverrideService.getTestedSequenceOverrideNav(abc,
 					pd.getSequenceOverrideAssocs(), deviceType, dateOverride, false, country);
 			if (sideNavAtLevel1 == null) {
