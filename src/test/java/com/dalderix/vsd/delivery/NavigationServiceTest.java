@@ -144,4 +144,12 @@ public class NavigationServiceTest extends ContextTestBase {
 		assertEquals(Arrays.asList("/bras/x"), paths(navigationService.getSideNaveForLevel1("Site", bras, false, false, null, null,
 				null, "desktop", "US")));
 	}
+
+	@Test
+	public void capitalisedMobileTakesTheMobileNavFlags() throws Exception {
+		topNavData();
+		data("SequenceOverride.json", "[{'assetId':50,'testDim':'nav','testVersion':'A','pageSequenceOverrides':[2,3]}]");
+		assertEquals(Arrays.asList("A"), paths(sequenceOverrideService.getTestedSequenceOverrideNav(abc("nav", "a"),
+				Arrays.asList(50L), "Mobile", null, true, "US")));
+	}
 }

@@ -87,12 +87,12 @@ public class SequenceOverrideService {
 						setPathForClickableSiteTree(siteTreeCopy);
 						siteTreeCopy.setExpandable(pd.isExpandByDefault());
 						siteTreeCopy.setMobileExpandable(pd.isMobileExpandByDefault());
-						if((!deviceType.equals("mobile") && pd.isNav()) || (deviceType.equalsIgnoreCase("mobile") && pd.isMobileNav())) {
+						if((!deviceType.equalsIgnoreCase("mobile") && pd.isNav()) || (deviceType.equalsIgnoreCase("mobile") && pd.isMobileNav())) {
 							abTestedNav.add(siteTreeCopy);
 						}
 					} else {
 						
-						if((!deviceType.equals("mobile") && pd.isShowOnTopNavFlag()) || (deviceType.equalsIgnoreCase("mobile") && pd.isShowOnMobileTopNavFlag())) {
+						if((!deviceType.equalsIgnoreCase("mobile") && pd.isShowOnTopNavFlag()) || (deviceType.equalsIgnoreCase("mobile") && pd.isShowOnMobileTopNavFlag())) {
 							if(null != pd.getNavNode()) {
 								siteTreeCopy.setDisplayName(pd.getNavNode());
 							}
