@@ -21,6 +21,10 @@ public class CSEmailSignupBean implements Serializable {
 		this.firstName = firstName;
 	}
 
+	public void setLastName(String lastName) {
+		this.lastName = lastName;
+	}
+
 	public void setAppName(String appName) {
 		this.appName = appName;
 	}
