@@ -467,6 +467,7 @@ public class BagValidationManager {
 		}
 		if(shippingAddress != null){
 			validatorVO.setShippingAddress(shippingAddress);
+			offers = addUpsellOffer(offers, upsellOffer);
 			validatorVO.setGiftWrapinSession(customerInfo.isGiftWrapinBag());
 			if(selectedShipCde != null){
 				validatorVO = getValidatorForShipCde(selectedShipCde, validatorVO);

@@ -195,6 +195,9 @@ public class OffersManagerTest extends BagTestBase {
 				null, false, null, null, ci, cookie, null);
 		assertEquals(new Messages("55", "30.00", "10.00", null, null), vo.getUpsellMsg());
 		assertNull(vo.getOffers());
+		vo = bagValidationManager.validateBagForPayment(bag("u1", line("1", "AH|111111|001|M", 1, 0)), new Customer(), ny, 'S', null, false, null, null,
+				ci, null, cookie, false, null);
+		assertEquals(new Messages("55", "30.00", "10.00", null, null), vo.getUpsellMsg());
 	}
 
 	@Test
