@@ -177,7 +177,12 @@ public class CreditCardManager {
 		// A 16-digit number starting with 2 must have first six digits from 222100 to 272099.
 		// Outside that, invalid blocks the checks below.
 		if ((cardNumber.length() == 16) && cardNumber.startsWith("2")) {
-			int prefix = Integer.parseInt(cardNumber.trim().substring(0, 6));
+			int prefix;
+			try {
+				prefix = Integer.parseInt(cardNumber.trim().substring(0, 6));
+			} catch (NumberFormatException | StringIndexOutOfBoundsException e) {
+				return false;
+			}
 			if (prefix < 222100 || prefix > 272099) {
 				invalid = true;
 			} else {

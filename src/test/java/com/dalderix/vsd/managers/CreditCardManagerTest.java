@@ -41,6 +41,7 @@ public class CreditCardManagerTest extends ContextTestBase {
 		assertNull(check("4111111111111111", "V", "12", NEXT));
 		assertEquals("bad card", check("4111111111111112", "V", "12", NEXT));
 		assertEquals("bad card", check("", "V", "12", NEXT));
+		assertEquals("bad card", check("2221-00123456789", "M", "12", NEXT));
 		assertEquals("bad date", check("4111111111111111", "V", "", NEXT));
 		assertEquals("no year", check("4111111111111111", "V", "12", ""));
 		assertEquals("bad date", check("4111111111111111", "V", "13", NEXT));
