@@ -405,10 +405,10 @@ public class CurrencyManager {
 			String temp = null;
 				
 			// Alternatives are tried in order, so "$1,234.50" is matched whole before the shorter
-			// forms. A comma-grouped amount is taken whole only when it has cents. Words, digits,
+			// forms. A comma-grouped amount is taken whole with or without cents. Words, digits,
 			// symbols and whitespace match as their own tokens, so the rest of the piece is copied
 			// back as it was.
-			matcherString = "\\$[\\d,]+\\.\\d{1,2}+|\\$\\d+\\.\\d{1,2}+|\\$\\d+|\\d+|[A-Za-z]+|[^\\dA-Za-z ]+|\\s+";
+			matcherString = "\\$[\\d,]+\\.\\d{1,2}+|\\$\\d+\\.\\d{1,2}+|\\$\\d+(?:,\\d{3})*|\\d+|[A-Za-z]+|[^\\dA-Za-z ]+|\\s+";
 			String replaceString = null;
 			for(int i=0;i<strArray.length;i++){			
 					if(strArray[i].startsWith("$")){
@@ -418,9 +418,9 @@ public class CurrencyManager {
 						if (temp == null || temp.isEmpty())
 							continue;
 						
-						// Only "$" tokens are converted: "$1,234.50" is parsed as 1234.5,
+						// Only "$" amount tokens are converted: "$1,234.50" is parsed as 1234.5,
 						// multiplied by the rate and formatted in the target currency.
-						if(temp.startsWith("$")){
+						if(temp.startsWith("$") && temp.length() > 1 && Character.isDigit(temp.charAt(1))){
 							replaceString = convertToCurrency(currencyCode, 
 									Double.parseDouble(temp
 											.replace(",", "")

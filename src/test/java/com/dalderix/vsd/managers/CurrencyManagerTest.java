@@ -43,6 +43,8 @@ public class CurrencyManagerTest extends ContextTestBase {
 		assertEquals(1.25, cad.getConversionRate(), 0);
 		assertEquals("CAD $12.50", currencyManager.convertToCurrency("CAD", 10.0, cad));
 		assertEquals("Was CAD $12.50 now CAD $10.00", currencyManager.getCurrencyConvertedString("Was $10.00 now $8", "CAD", cad));
+		assertEquals("CAD $1,250.00 - CAD $2,500.00", currencyManager.getCurrencyConvertedString("$1,000 - $2,000", "CAD", cad));
+		assertEquals("Save $$ on CAD $10.00", currencyManager.getCurrencyConvertedString("Save $$ on $8", "CAD", cad));
 		assertEquals("CAD $1,250.00", currencyManager.getConvertedAndFormattedCurrency(true, "CAD", 1000, cad));
 		assertEquals("$10.00", currencyManager.getConvertedAndFormattedCurrency(false, "USD", 10, currencyManager.getCurrency("USD")));
 		assertEquals("{10.0=CAD $12.50, 2.0=CAD $2.50}", currencyManager
