@@ -100,7 +100,7 @@ public class CustomerManager
                     {
                         break;
                     }
-                } else if (customer.getStreetAddr1() != null &&
+                } else if (customer.getStreetAddr1() != null && frd.getAddr2() != null &&
                         frd.getAddr2().trim().equalsIgnoreCase(customer.getStreetAddr1().trim()))
                 {
                     // Reached when the customer's first street line matches the record's addr2.

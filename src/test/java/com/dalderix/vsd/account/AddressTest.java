@@ -129,7 +129,7 @@ public class AddressTest extends ContextTestBase {
 	@Test
 	public void aFraudRecordMatchesByStreetAndUnitOrByPoBox() throws Exception {
 		data("FraudCust.json", "[{'firstName':'ANN','lastName':'LEE','zipCode':'43215','addr2':'1 MAIN ST','unitInd':'A','unitNbr':'4'},"
-				+ "{'firstName':'BOB','lastName':'KING','zipCode':'43215','poBoxNbr':'9','addr2':''}]");
+				+ "{'firstName':'BOB','lastName':'KING','zipCode':'43215','poBoxNbr':'9'}]");
 		Customer ann = address(new Customer(), "1 Main St", "43215-1234");
 		ann.setStreetAddr3("Apt 4");
 		assertTrue(customerManager.fraudCustomer(ann));
@@ -144,6 +144,8 @@ public class AddressTest extends ContextTestBase {
 		bob.setPobox("9");
 		assertTrue(customerManager.fraudCustomer(bob));
 		bob.setPobox("8");
+		assertFalse(customerManager.fraudCustomer(bob));
+		bob.setPobox(null);
 		assertFalse(customerManager.fraudCustomer(bob));
 	}
 
