@@ -114,9 +114,9 @@ public class DealsManager {
 										item.setDealTotal(dealPricingVO.getDealTotal());
 										item.setDealBreak(dealPricingVO.getDealBreak());
 								
-									// The line total is replaced only when the quantity reaches
-									// dealBreak. Otherwise the existing total is kept.
-									if (item.getQuantity() >= dealPricingVO.getDealBreak()) {
+									// The line total is replaced only when the deal is met.
+									// Otherwise the existing total is kept.
+									if (dealPricingVO.isDealMet()) {
 											item.setLineItemTotal(Double.toString(item.getQuantity() * dealPricingVO.getAdjUnitPrice()));
 									}
 								}

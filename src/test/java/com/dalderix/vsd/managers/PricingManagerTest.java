@@ -4,9 +4,11 @@ import static org.junit.Assert.*;
 
 import com.dalderix.vsd.service.ItemPricingService;
 import com.dalderix.vsd.vo.BagValidatorVO;
+import com.dalderix.vsd.vo.LoveListItemModel;
 import com.dalderix.vsd.vo.ProductItemPrice;
 import com.dalderix.vsd.vo.ShoppingBagCounts;
 import com.lb.cache.shoppingbag.ShoppingBagAPI;
+import com.lb.data.LoveList.LoveListItem;
 import com.lb.data.product.ProductModel;
 import com.lb.data.shopping.LineItem;
 import com.lb.data.shopping.ShoppingBag;
@@ -49,6 +51,14 @@ public class PricingManagerTest extends BagTestBase {
 		assertTrue(bag.isDealItems());
 		assertEquals(4.0, bag.getInsGiftWrapCost(), 0);
 		assertEquals(Collections.singleton("111111"), vo.getItemNbrs());
+	}
+
+	@Test
+	public void loveListLineTotalTakesTheMetDealPrice() throws Exception {
+		seed();
+		LoveListItemModel m = new LoveListItemModel(bean(LoveListItem.class, "{'ctlgCde':'AH','itmNbr':'111111','quantity':2}"));
+		dealsManager.applyDeals(Arrays.asList(m), Collections.singleton("AH|111111"));
+		assertEquals("12.0 24.0", m.getAdjUnitPrice() + " " + m.getLineItemTotal());
 	}
 
 	@Test
