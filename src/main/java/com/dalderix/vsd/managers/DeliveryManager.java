@@ -69,6 +69,10 @@ public class DeliveryManager {
 		Double amount = shoppingBagManager.getShippableTotal(shoppingbag).getShippableTotal();
 		String stateCode = addressUtils.getStateCode(shippingAddress);
 		DelvDescription delvDesc = getDelvDesc(shippingAddress.getCountry(), stateCode,shippingAddress.getPobox(),addressUtils.isUT(shippingAddress), shipCode, standard, isEshopShipping);
+		if (delvDesc == null) {
+			// A ship code this address does not offer falls back to the standard option.
+			delvDesc = getDelvDesc(shippingAddress.getCountry(), stateCode,shippingAddress.getPobox(),addressUtils.isUT(shippingAddress), null, true, isEshopShipping);
+		}
 		return getDeliveryOptionVO(shoppingbag, shippingAddress, delvDesc, shippingDAO.getShipCost(schdNbr, amount, delvDesc.getShipCode()), getDelvDate(delvDesc, stateCode), schdNbr, amount, standard,isEshopShipping,false,false);
 	}
 

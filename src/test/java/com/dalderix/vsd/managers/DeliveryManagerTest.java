@@ -57,6 +57,9 @@ public class DeliveryManagerTest extends ContextTestBase {
 		assertEquals(Integer.valueOf(12), vo.getSchdNbr());
 		assertEquals("May. 08", vo.getFormattedDelvDate());
 		assertEquals(8.0, deliveryManager.updateBagForShipCost(bag, vo).getShipCost(), 0);
+		// A ship code the address does not offer is priced as the standard option.
+		DeliveryOptionVO unknown = deliveryManager.evaluateOption(bag, address("OH"), 'N', false, false, null);
+		assertEquals("S 8.0", unknown.getShipCde() + " " + unknown.getShpChrgAmt());
 	}
 
 	@Test
