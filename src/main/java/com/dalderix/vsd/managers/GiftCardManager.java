@@ -263,7 +263,7 @@ public class GiftCardManager {
 				response = sVSClient.getBalance(customer, mfCustNbr, giftCard.getGiftCardNumber(),
 						giftCard.getGiftCardPin());
 
-				if (response.getReturnCode().getReturnCode().equals("01")) {
+				if (response.getReturnCode() != null && "01".equals(response.getReturnCode().getReturnCode())) {
 
 					// The amount is rounded to 2 decimals and stored as an absolute value, so a
 					// reported -12.50 is stored as 12.50.
