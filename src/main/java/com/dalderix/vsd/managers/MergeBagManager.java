@@ -74,8 +74,8 @@ public class MergeBagManager{
 	 * @throws VSDException
 	 */
 	private ShoppingBag mergeBagContent(ShoppingBag fromBag, ShoppingBag toBag, List<LineItem> mergedBagLineItems) throws VSDException{
-		// The merged bag is created without a customer number or email.
-		ShoppingBag mergeBag = shoppingBagManager.createShoppingBag(toBag.getUid(), 'N',1L, null, 'N', null, null, mergedBagLineItems,toBag.isAnonymous());
+		// The merged bag takes the customer number and email of toBag.
+		ShoppingBag mergeBag = shoppingBagManager.createShoppingBag(toBag.getUid(), 'N',1L, toBag.getCustNbr(), 'N', null, toBag.getEmlAddr(), mergedBagLineItems,toBag.isAnonymous());
 
 		mergeBag.setLineItems(mergedBagLineItems);
 		//Sort the new Bag

@@ -64,7 +64,10 @@ public class ShoppingBagManagerTest extends BagTestBase {
 	@Test
 	public void mergeMovesTheAnonymousLinesIntoTheLogonBag() throws Exception {
 		shoppingBagManager.updateShoppingBag(bag("anon", line("5", "AH|111111|001|M", 1, 0), line("7", "AH|222222|001|M", 1, 0)));
-		shoppingBagManager.updateShoppingBag(bag("logon", line("6", "AH|333333|001|M", 1, 0)));
+		ShoppingBag logon = bag("logon", line("6", "AH|333333|001|M", 1, 0));
+		logon.setCustNbr("42");
+		logon.setEmlAddr("a@b");
+		shoppingBagManager.updateShoppingBag(logon);
 
 		MergeBagVO vo = mergeBagManager.mergeBag("anon", "logon");
 		assertTrue(vo.isMerged());
@@ -73,6 +76,7 @@ public class ShoppingBagManagerTest extends BagTestBase {
 		ShoppingBag stored = shoppingBagManager.getShoppingBag("logon");
 		assertEquals(Arrays.asList("7", "6", "5"), shoppingBagManager.getTimeStampList(stored));
 		assertFalse(stored.isAnonymous());
+		assertEquals("42 a@b", stored.getCustNbr() + " " + stored.getEmlAddr());
 	}
 
 	@Test
