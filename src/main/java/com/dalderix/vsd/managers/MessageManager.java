@@ -183,7 +183,7 @@ public class MessageManager{
 	}
 
 	public Messages getErrorCode_H4(){
-		return getOfferMessage("H4");
+		return getOfferMessageHigh("H4");
 	}
 	public Messages getErrorCode_H5(){
 		return getOfferMessageHigh("H5");

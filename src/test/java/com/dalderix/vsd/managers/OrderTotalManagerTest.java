@@ -73,7 +73,7 @@ public class OrderTotalManagerTest extends ContextTestBase {
 				+ "{'giftCardNumber':'G2','gcBalance':20,'resp_status_code':'01'}]}");
 		OrderTotalVO t = orderTotalManager.getOrderTotal(bag(LINE, 5), null, pay, OH, 'S', 0, currencyManager.getCurrency("CAD"), 0.1, null);
 		assertEquals(Arrays.asList(new Messages("l4", "$10.00 USD")), t.getEgcMessages());
-		assertEquals(Arrays.asList(new Messages("h4"), new Messages("applied", "G1", "$27.10 USD", "$2.90 USD", "A"),
+		assertEquals(Arrays.asList(new Messages("h4", null, null, null, "H"), new Messages("applied", "G1", "$27.10 USD", "$2.90 USD", "A"),
 				new Messages("l6", "G2", "$20 USD", null, "R")), t.getGCMessages());
 		assertEquals(1, pay.getGiftCards().size());
 		assertEquals(27.1, pay.getGiftCards().get(0).getGcAppliedAmt(), 1e-9);
