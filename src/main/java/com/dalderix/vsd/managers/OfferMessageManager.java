@@ -172,7 +172,7 @@ public class OfferMessageManager {
 		return offMsg;
 	}
 
-	public OfferMessaging getErrorCode_InvCountryMsg(OffersExt offerExt) {
+	public synchronized OfferMessaging getErrorCode_InvCountryMsg(OffersExt offerExt) {
 
 		status = offerExt.getStatus();
 		String errorCode = "COUNTRY";
@@ -201,7 +201,7 @@ public class OfferMessageManager {
 		return this.getOfferMessaging(errMessage, closedMessage, KeyWord, "E", KeyWord, null, null, index, null,errorCode,null);
 	}
 
-	public OfferMessaging getErrorCode_57(OffersExt offerExt) {
+	public synchronized OfferMessaging getErrorCode_57(OffersExt offerExt) {
 		String errorCode = "57";
 		errMessage = null;
 		closedMessage = null;
@@ -216,7 +216,7 @@ public class OfferMessageManager {
 		}
 	}
 
-	public OfferMessaging getErrorCode_58(OffersExt offerExt) {
+	public synchronized OfferMessaging getErrorCode_58(OffersExt offerExt) {
 		String errorCode = "58";
 		errMessage = null;
 		closedMessage = null;
@@ -235,7 +235,7 @@ public class OfferMessageManager {
 		}
 	}
 	
-	public OfferMessaging getErrorCode_59(OffersExt offerExt) {
+	public synchronized OfferMessaging getErrorCode_59(OffersExt offerExt) {
 		String errorCode = "59";
 		errMessage = null;
 		closedMessage = null;
@@ -254,7 +254,7 @@ public class OfferMessageManager {
 		}
 	}
 
-	public OfferMessaging getErrorCode_60(OffersExt offerExt) {
+	public synchronized OfferMessaging getErrorCode_60(OffersExt offerExt) {
 		String errorCode = "60";
 		errMessage = null;
 		closedMessage = null;
@@ -274,7 +274,7 @@ public class OfferMessageManager {
 		}
 	}
 
-	public OfferMessaging getErrorCode_61(OffersExt offerExt) {
+	public synchronized OfferMessaging getErrorCode_61(OffersExt offerExt) {
 		String errorCode = "61";
 		errMessage = null;
 		closedMessage = null;
@@ -289,7 +289,7 @@ public class OfferMessageManager {
 		}
 	}
 
-	public OfferMessaging getErrorCode_62(OffersExt offerExt) {
+	public synchronized OfferMessaging getErrorCode_62(OffersExt offerExt) {
 		String errorCode = "62";
 		errMessage = null;
 		closedMessage = null;
@@ -307,7 +307,7 @@ public class OfferMessageManager {
 		}
 	}
 
-	public OfferMessaging getErrorCode_63(OffersExt offerExt) {
+	public synchronized OfferMessaging getErrorCode_63(OffersExt offerExt) {
 		String errorCode = "63";
 		errMessage = null;
 		closedMessage = null;
@@ -321,7 +321,7 @@ public class OfferMessageManager {
 		}
 	}
 
-	public OfferMessaging getErrorCode_64(OffersExt offerExt, String validCode, String invalidCode) {
+	public synchronized OfferMessaging getErrorCode_64(OffersExt offerExt, String validCode, String invalidCode) {
 		String errorCode = "64";
 		errMessage = null;
 		closedMessage = null;
@@ -338,7 +338,7 @@ public class OfferMessageManager {
 		}
 	}
 
-	public OfferMessaging getErrorCode_65(OffersExt offerExt) {
+	public synchronized OfferMessaging getErrorCode_65(OffersExt offerExt) {
 		String errorCode = "65";
 		errMessage = null;
 		closedMessage = null;
@@ -353,7 +353,7 @@ public class OfferMessageManager {
 		}
 	}
 
-	public OfferMessaging getErrorCode_66(OffersExt offerExt) {
+	public synchronized OfferMessaging getErrorCode_66(OffersExt offerExt) {
 		String errorCode = "66";
 		errMessage = null;
 		closedMessage = null;
@@ -440,7 +440,7 @@ public class OfferMessageManager {
 		}
 	}
 
-	public OfferMessaging getErrorCode_68(OffersExt offerExt, String certNbr) {
+	public synchronized OfferMessaging getErrorCode_68(OffersExt offerExt, String certNbr) {
 		String errorCode = "68";
 		errMessage = null;
 		closedMessage = null;
@@ -455,7 +455,7 @@ public class OfferMessageManager {
 		}
 	}
 
-	public OfferMessaging getErrorCode_69(OffersExt offerExt, String certNbr) {
+	public synchronized OfferMessaging getErrorCode_69(OffersExt offerExt, String certNbr) {
 		String errorCode = "69";
 		errMessage = null;
 		closedMessage = null;
@@ -470,7 +470,7 @@ public class OfferMessageManager {
 		}
 	}
 
-	public OfferMessaging getErrorCode_75(OffersExt offerExt) {
+	public synchronized OfferMessaging getErrorCode_75(OffersExt offerExt) {
 		String errorCode = "75";
 		errMessage = null;
 		closedMessage = null;
@@ -485,7 +485,7 @@ public class OfferMessageManager {
 		}
 	}
 
-	public OfferMessaging getErrorCode_122(OffersExt offerExt) {
+	public synchronized OfferMessaging getErrorCode_122(OffersExt offerExt) {
 		// The lookup uses the offer's own code, not the bundle keyword that getOfferCode may
 		// prefer.
 		Long psetId = cmsDAO.getOfferPsm(offerExt.getOfferCode());
@@ -513,7 +513,7 @@ public class OfferMessageManager {
 			return getErrorCode_76(offerExt);
 	}
 
-	public OfferMessaging getErrorCode_76(OffersExt offerExt) {
+	public synchronized OfferMessaging getErrorCode_76(OffersExt offerExt) {
 		String errorCode = "76";
 		errMessage = null;
 		closedMessage = null;
@@ -532,7 +532,7 @@ public class OfferMessageManager {
 		}
 	}
 
-	public OfferMessaging getErrorCode_19(OffersExt offerExt) {
+	public synchronized OfferMessaging getErrorCode_19(OffersExt offerExt) {
 		String errorCode = "19";
 		errMessage = null;
 		closedMessage = null;
@@ -546,7 +546,7 @@ public class OfferMessageManager {
 		}
 	}
 
-	public OfferMessaging getErrorCode_25(OffersExt offerExt) {
+	public synchronized OfferMessaging getErrorCode_25(OffersExt offerExt) {
 		String errorCode = "25";
 		errMessage = null;
 		closedMessage = null;
@@ -560,7 +560,7 @@ public class OfferMessageManager {
 		}
 	}
 
-	public OfferMessaging getErrorCode_86(OffersExt offerExt) {
+	public synchronized OfferMessaging getErrorCode_86(OffersExt offerExt) {
 		String errorCode = "86";
 		errMessage = null;
 		closedMessage = null;
@@ -575,7 +575,7 @@ public class OfferMessageManager {
 		}
 	}
 
-	public OfferMessaging getErrorCode_88(OffersExt offerExt) {
+	public synchronized OfferMessaging getErrorCode_88(OffersExt offerExt) {
 		String errorCode = "88";
 		errMessage = null;
 		closedMessage = null;
@@ -590,7 +590,7 @@ public class OfferMessageManager {
 		}
 	}
 
-	public OfferMessaging getErrorCode_89(OffersExt offerExt) {
+	public synchronized OfferMessaging getErrorCode_89(OffersExt offerExt) {
 		String errorCode = "89";
 		errMessage = null;
 		closedMessage = null;
@@ -605,7 +605,7 @@ public class OfferMessageManager {
 		}
 	}
 
-	public OfferMessaging getErrorCode_91(OffersExt offerExt) {
+	public synchronized OfferMessaging getErrorCode_91(OffersExt offerExt) {
 		String errorCode = "91";
 		errMessage = null;
 		closedMessage = null;
@@ -620,7 +620,7 @@ public class OfferMessageManager {
 		}
 	}
 
-	public OfferMessaging getErrorCode_92(OffersExt offerExt) {
+	public synchronized OfferMessaging getErrorCode_92(OffersExt offerExt) {
 		String errorCode = "92";
 		errMessage = null;
 		closedMessage = null;
@@ -635,7 +635,7 @@ public class OfferMessageManager {
 		}
 	}
 
-	public OfferMessaging getErrorCode_93(OffersExt offerExt) {
+	public synchronized OfferMessaging getErrorCode_93(OffersExt offerExt) {
 		String errorCode = "93";
 		errMessage = null;
 		closedMessage = null;
@@ -650,7 +650,7 @@ public class OfferMessageManager {
 		}
 	}
 
-	public OfferMessaging getErrorCode_94(OffersExt offerExt) {
+	public synchronized OfferMessaging getErrorCode_94(OffersExt offerExt) {
 		String errorCode = "94";
 		errMessage = null;
 		closedMessage = null;
@@ -665,7 +665,7 @@ public class OfferMessageManager {
 		}
 	}
 
-	public OfferMessaging getErrorCode_95(OffersExt offerExt) {
+	public synchronized OfferMessaging getErrorCode_95(OffersExt offerExt) {
 		String errorCode = "95";
 		errMessage = null;
 		closedMessage = null;
@@ -680,7 +680,7 @@ public class OfferMessageManager {
 		}
 	}
 
-	public OfferMessaging getErrorCode_87(OffersExt offerExt) {
+	public synchronized OfferMessaging getErrorCode_87(OffersExt offerExt) {
 		String errorCode = "87";
 		errMessage = null;
 		closedMessage = null;
@@ -695,7 +695,7 @@ public class OfferMessageManager {
 		}
 	}
 
-	public OfferMessaging getErrorCode_96(OffersExt offerExt) {
+	public synchronized OfferMessaging getErrorCode_96(OffersExt offerExt) {
 		String errorCode = "96";
 		errMessage = null;
 		closedMessage = null;
@@ -710,7 +710,7 @@ public class OfferMessageManager {
 		}
 	}
 
-	public OfferMessaging getErrorCode_100(OffersExt offerExt) {
+	public synchronized OfferMessaging getErrorCode_100(OffersExt offerExt) {
 		String errorCode = "100";
 		errMessage = null;
 		closedMessage = null;
@@ -725,7 +725,7 @@ public class OfferMessageManager {
 		}
 	}
 
-	public OfferMessaging getErrorCode_101(OffersExt offerExt, String ccType) {
+	public synchronized OfferMessaging getErrorCode_101(OffersExt offerExt, String ccType) {
 		String errorCode = "101";
 		errMessage = null;
 		closedMessage = null;
@@ -740,7 +740,7 @@ public class OfferMessageManager {
 		}
 	}
 
-	public OfferMessaging getOfferCodeRem_102(OffersExt offerExt, String ccType) {
+	public synchronized OfferMessaging getOfferCodeRem_102(OffersExt offerExt, String ccType) {
 		String errorCode = "102";
 		errMessage = null;
 		closedMessage = null;
@@ -757,7 +757,7 @@ public class OfferMessageManager {
 		}
 	}
 
-	public OfferMessaging getErrorCode_103(OffersExt offerExt) {
+	public synchronized OfferMessaging getErrorCode_103(OffersExt offerExt) {
 		String errorCode = "103";
 		errMessage = null;
 		closedMessage = null;
@@ -771,7 +771,7 @@ public class OfferMessageManager {
 		}
 	}
 
-	public OfferMessaging getErrorCode_104(OffersExt offerExt) {
+	public synchronized OfferMessaging getErrorCode_104(OffersExt offerExt) {
 		String errorCode = "104";
 		errMessage = null;
 		closedMessage = null;
@@ -785,7 +785,7 @@ public class OfferMessageManager {
 		}
 	}
 
-	public OfferMessaging getErrorCode_253(OffersExt offerExt) {
+	public synchronized OfferMessaging getErrorCode_253(OffersExt offerExt) {
 		String errorCode = "253";
 		errMessage = null;
 		closedMessage = null;
@@ -803,7 +803,7 @@ public class OfferMessageManager {
 		}
 	}
 
-	public OfferMessaging getErrorCode_254(OffersExt offerExt) {
+	public synchronized OfferMessaging getErrorCode_254(OffersExt offerExt) {
 		String errorCode = "254";
 		errMessage = null;
 		closedMessage = null;
@@ -820,7 +820,7 @@ public class OfferMessageManager {
 		}
 	}
 
-	public OfferMessaging getErrorCode_255(OffersExt offerExt) {
+	public synchronized OfferMessaging getErrorCode_255(OffersExt offerExt) {
 		String errorCode = "255";
 		errMessage = null;
 		closedMessage = null;
@@ -838,7 +838,7 @@ public class OfferMessageManager {
 		}
 	}
 
-	public OfferMessaging getErrorCode_116(OffersExt offerExt) {
+	public synchronized OfferMessaging getErrorCode_116(OffersExt offerExt) {
 		String errorCode = "116";
 		errMessage = null;
 		closedMessage = null;
@@ -854,7 +854,7 @@ public class OfferMessageManager {
 		}
 	}
 
-	public OfferMessaging getErrorCodeMax_116(OffersExt offerExt) {
+	public synchronized OfferMessaging getErrorCodeMax_116(OffersExt offerExt) {
 		String errorCode = "116";
 		// Reads keys "116MAX" and "116MAXCLSD". There is no suppression check, so auto-apply and
 		// upsell offers still get a message.
@@ -867,7 +867,7 @@ public class OfferMessageManager {
 				offerExt.getIndex(), offerExt.getOffer().getSerId(), errorCode,getOfferDesc(offerExt));
 	}
 
-	public OfferMessaging getErrorCode_118(OffersExt offerExt, String REMOfferKeyword) {
+	public synchronized OfferMessaging getErrorCode_118(OffersExt offerExt, String REMOfferKeyword) {
 		String errorCode = "118";
 		errMessage = null;
 		closedMessage = null;
@@ -884,7 +884,7 @@ public class OfferMessageManager {
 		}
 	}
 
-	public OfferMessaging getErrorCode_119(OffersExt offerExt) {
+	public synchronized OfferMessaging getErrorCode_119(OffersExt offerExt) {
 		String errorCode = "119";
 		errMessage = null;
 		closedMessage = null;
@@ -901,7 +901,7 @@ public class OfferMessageManager {
 		}
 	}
 
-	public OfferMessaging getErrorCode_120(OffersExt offerExt, String REMOfferCode) {
+	public synchronized OfferMessaging getErrorCode_120(OffersExt offerExt, String REMOfferCode) {
 		String errorCode = "120";
 		errMessage = null;
 		closedMessage = null;
@@ -916,7 +916,7 @@ public class OfferMessageManager {
 		}
 	}
 
-	public OfferMessaging getErrorCode_121(OffersExt offerExt, String REMOfferCode1, String REMOfferCode2) {
+	public synchronized OfferMessaging getErrorCode_121(OffersExt offerExt, String REMOfferCode1, String REMOfferCode2) {
 		String errorCode = "121";
 		errMessage = null;
 		closedMessage = null;
@@ -932,7 +932,7 @@ public class OfferMessageManager {
 		}
 	}
 
-	public OfferMessaging 	getErrorCode_ADDRRESTR(OffersExt offerExt){
+	public synchronized OfferMessaging 	getErrorCode_ADDRRESTR(OffersExt offerExt){
 		String errorCode="RESTRICTED";
 		errMessage = null;
 		closedMessage = null;
@@ -947,7 +947,7 @@ public class OfferMessageManager {
 	}
 
 
-	public OfferMessaging getErrorCode_ADDRHAZMAT(OffersExt offerExt){
+	public synchronized OfferMessaging getErrorCode_ADDRHAZMAT(OffersExt offerExt){
 
 		String errorCode="HAZMAT";
 		errMessage = null;
@@ -963,7 +963,7 @@ public class OfferMessageManager {
 		}
 	}
 
-	public OfferMessaging getErrorCodeBunApp(OffersExt offerExt){
+	public synchronized OfferMessaging getErrorCodeBunApp(OffersExt offerExt){
 		String errorCode="BUN";
 		String message = getAPPMessagesByErrorCode(errorCode);
 		// Both texts come from key "BUNAPP". These locals hide the fields, so the texts
@@ -975,7 +975,7 @@ public class OfferMessageManager {
 				offerExt.getIndex(),offerExt.getOffer().getSerId(), errorCode,getOfferDesc(offerExt));
 	}
 
-	public OfferMessaging getErrorCode_InvalidCertAmt(OffersExt offerExt,String certAmt) {
+	public synchronized OfferMessaging getErrorCode_InvalidCertAmt(OffersExt offerExt,String certAmt) {
 		String errorCode = "INVLDCERTAMT";
 		errMessage = null;
 		closedMessage = null;
