@@ -814,7 +814,8 @@ public class OffersApplicationManager {
 					// A child whose serId is already in offersList breaks the bundle, and the
 					// parent offer is removed from the list.
 					if (bundleBroken(offersList, childOffer)) {
-						offersList.remove(offer);
+						if (offersList.remove(offer))
+							index--;
 					}
 
 					// Children whose serId is already in listSerID get no index and are not added.

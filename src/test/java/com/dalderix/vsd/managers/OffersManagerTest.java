@@ -139,6 +139,15 @@ public class OffersManagerTest extends BagTestBase {
 	}
 
 	@Test
+	public void aBundleAfterABrokenOneIsStillWeighed() throws Exception {
+		seed(offer(1, "B1", "PPM", ",'bundleInd':'Y'") + "," + offer(2, "B2", "PPM", ",'bundleInd':'Y'"));
+		data("OfferBundle.json", "[{'bndSerId':1,'bndChdSerId':2}]");
+		List<OffersExt> offers = entered("E", "B1", "B2");
+		offersApplicationManager.setBundleWeight(offers, new HashMap<String, Integer>(Collections.singletonMap("PPM", 1)), null);
+		assertEquals("B2", offers.get(0).getBundleKeyword());
+	}
+
+	@Test
 	public void offerRequirementsAndCompatibilityRemoveOffersWithOneMessageEach() throws Exception {
 		seed(offer(1, "SEG", "PPM", ",'custSegInd':'Y'") + "," + offer(2, "MIN", "SPO", ",'minOrdAmt':50") + ","
 				+ offer(3, "SPO1", "SPO", ",'mutExclInd':'Y'") + "," + offer(4, "SPO2", "SPO", "") + "," + offer(5, "PPM1", "PPM", ",'mutExclInd':'Y'"));
