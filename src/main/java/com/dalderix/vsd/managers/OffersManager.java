@@ -652,7 +652,7 @@ public class OffersManager {
 			OffersVerificationVO verificationVO,List<OfferMessaging> offMessages, boolean isApplyPayTypeOffers) throws VSDException {
 
 		Offer offer = offerExt.getOffer();
-		OfferCustomer offerCust = offersDAO.getOfferCust(offer.getSerId(), Integer.parseInt(mfCustNbr));
+		OfferCustomer offerCust = offersDAO.getOfferCust(offer.getSerId(), mfCustNbr == null ? 0 : Integer.parseInt(mfCustNbr));
 
 		if (offer.getCustNbrInd() == 'Y' && offerCust == null) {
 			offMessages.add(offerMessageManager.getErrorCode_103(offerExt));
@@ -672,7 +672,7 @@ public class OffersManager {
 			OfferPayment offpay = getOfferpay(offerExt);
 			if (!checkPayType(offerExt, offpay, paymentsVO)) {
 				if (isApplyPayTypeOffers) {
-				offMessages.add(offerMessageManager.getOfferCodeRem_102(offerExt, Character.toString(offpay.getPayCde())));
+				offMessages.add(offerMessageManager.getOfferCodeRem_102(offerExt, offpay != null ? Character.toString(offpay.getPayCde()) : ""));
 				} else {
 					offMessages.add(offerMessageManager.getErrorCode_InvCountryMsg(offerExt));
 				}
@@ -1259,6 +1259,8 @@ public class OffersManager {
 					} else {
 						removeCode = removeCode.append(nextOffer.getOffer().getKeyword() + ",");
 					}
+				} else {
+					removeCode = removeCode.append(nextOffer.getOffer().getKeyword() + ",");
 				}
 			} else {
 				axisOffer = nextOffer;
@@ -1292,7 +1294,7 @@ public class OffersManager {
 
 	/**
 	 * Walks a copy of the benefit items, adding the category contribution of each item in the
-	 * offer's catalog until the total exceeds the minimum. On failure the total and the remaining
+	 * offer's catalog until the total reaches the minimum. On failure the total and the remaining
 	 * items are written back.
 	 */
 	public boolean isMinOdrTotForPPMMet(OffersExt offerExt, OffersVerificationVO verificationVO) throws VSDException {
@@ -1311,7 +1313,8 @@ public class OffersManager {
 
 			}
 			bnftItem.remove(item);
-			if (minOrdTotal > offer.getMinOrdAmt()) {
+			i--;
+			if (minOrdTotal >= offer.getMinOrdAmt()) {
 				verificationVO.setBnftItem(bnftItem);
 				return true;
 			}

@@ -139,6 +139,17 @@ public class OffersManagerTest extends BagTestBase {
 	}
 
 	@Test
+	public void aLaterBundleEnteredSecondIsNamedAsIgnored() throws Exception {
+		seed(offer(1, "B1", "PPM", ",'bundleInd':'Y','effDate':'2020-01-10'") + "," + offer(2, "B2", "PPM", ",'bundleInd':'Y','effDate':'2020-01-05'"));
+		List<OfferMessaging> high = new ArrayList<OfferMessaging>();
+
+		List<OffersExt> valid = offersManager.evalKeyWords(bag("u1"), "u1", "0", entered("E", "B2", "B1"), true, null,
+				new ArrayList<OfferMessaging>(), high, new ArrayList<OfferMessaging>(), null, null);
+		assertEquals("B2", keys(valid));
+		assertEquals("B1", high.get(0).getCode2());
+	}
+
+	@Test
 	public void aBundleAfterABrokenOneIsStillWeighed() throws Exception {
 		seed(offer(1, "B1", "PPM", ",'bundleInd':'Y'") + "," + offer(2, "B2", "PPM", ",'bundleInd':'Y'"));
 		data("OfferBundle.json", "[{'bndSerId':1,'bndChdSerId':2}]");
@@ -159,12 +170,36 @@ public class OffersManagerTest extends BagTestBase {
 			assertFalse(offersManager.checkIfReqsMet(bag, o, "0", "u1", 'S', ny, null, false, new OffersVerificationVO(), msgs, true));
 		assertEquals(2, msgs.size());
 		assertEquals("103", msgs.get(0).getErrorCode());
+		assertFalse(offersManager.checkIfReqsMet(bag, entered("E", "SEG").get(0), null, "u1", 'S', ny, null, false, new OffersVerificationVO(), msgs, true));
+		assertEquals("103", msgs.get(2).getErrorCode());
 
 		List<OffersExt> offers = entered("E", "SPO1", "SPO2", "PPM1");
 		offersManager.performCheckCmptl(offers, msgs = new ArrayList<OfferMessaging>());
 		assertEquals("SPO1 PPM1 / 64", keys(offers) + " / " + codes(msgs));
 		offersManager.performCheckMtlExcl(offers, msgs);
 		assertEquals("SPO1 / 64 64", keys(offers) + " / " + codes(msgs));
+	}
+
+	@Test
+	public void cardOfferWithoutAPaymentRowIsRemovedWithAMessage() throws Exception {
+		seed(offer(1, "CARD", "PPM", ",'ccInd':'Y'"));
+		List<OfferMessaging> msgs = new ArrayList<OfferMessaging>();
+		assertFalse(offersManager.checkIfReqsMet(bag("u1"), entered("E", "CARD").get(0), "0", "u1", 'S', ny, null, true,
+				new OffersVerificationVO(), msgs, true));
+		assertEquals("102", codes(msgs));
+	}
+
+	@Test
+	public void ppmMinimumCountsEveryBenefitItemUpToAnExactMatch() throws Exception {
+		seed(offer(1, "PPM30", "PPM", ",'minOrdAmt':30"));
+		data("OfferCatalog.json", "[{'serId':1,'ctlgCde':'AH'}]");
+		OffersVerificationVO vo = new OffersVerificationVO();
+		for (String ts : new String[] { "1", "2", "3" }) {
+			LineItem l = line(ts, "AH|333333|001|M", 1, 0);
+			l.setAdjUnitPrice(10);
+			vo.getBnftItem().add(l);
+		}
+		assertTrue(offersManager.isMinOdrTotForPPMMet(entered("E", "PPM30").get(0), vo));
 	}
 
 	@Test
