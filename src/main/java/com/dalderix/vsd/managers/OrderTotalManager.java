@@ -268,15 +268,15 @@ public class OrderTotalManager {
 					2);
 			shippableBOAmt = calcManager.getRoundedAmt(shippableBOAmt,2);
 			
-			// SPO discounts accumulate across offers into spoDiscount, so each offer's backorder
-			// share is the running total minus that offer's in-stock share. The temporaries are
+			// Each SPO offer's own discount is held in spoDiscount, so its backorder share is that
+			// discount minus that offer's in-stock share. The temporaries are
 			// reset first so an offer with no discount adds zero entries to the lists.
 			if (lstOffers != null && lstOffers.size() > 0) {
 				OfferPromotions offPromo;
 				double spoisttemp = 0, spobotemp = 0;
 				for (OffersExt offer : lstOffers) {
 					if (offer.getOffer().getType().equalsIgnoreCase("SPO")){
-						spoDiscount += offer.getSpoDiscount();
+						spoDiscount = offer.getSpoDiscount();
 						spoDiscount = calcManager.getRoundedAmt(spoDiscount, 2);
 						spoisttemp=spobotemp=0;
 						offPromo = offersApplicationManager.getOfferPromo(offer);
@@ -304,9 +304,9 @@ public class OrderTotalManager {
 								totalFee, numberFormat, spoisttemp), offersManager.getOfferKeyWord(offer)));
 						lstSpeciaOffersBO.add(new OrderTotalOfferVO(convertToLocalCurrency(currencyCode, appendCurrency,
 								totalFee, numberFormat, spobotemp), offersManager.getOfferKeyWord(offer)));
-						// This adds the running in-stock and backorder sums on every SPO pass;
-						// with a single SPO offer it equals spoInStock + spoBO.
-						spoTotal += (spoInStock + spoBO);
+						// This adds this offer's in-stock and backorder shares on every SPO pass,
+						// so it equals spoInStock + spoBO.
+						spoTotal += (spoisttemp + spobotemp);
 					} else if (offer.getOffer().getType().equalsIgnoreCase("SHC")
 							|| offer.getOffer().getType().equalsIgnoreCase("SHX")) {
 						// If several SHC or SHX offers are present, the keyword of the last one
@@ -561,6 +561,7 @@ public class OrderTotalManager {
 						}
 						shipTaxInsAmt = calcManager.getRoundedAmt(shipTaxInsAmt, 2);
 						shipTaxTotal = calcManager.getRoundedAmt(shipTaxTotal, 2);
+						shipTaxBkdAmt = calcManager.getRoundedAmt(shipTaxTotal - shipTaxInsAmt, 2);
 					}
 					shipTaxExempt = calcManager.getRoundedAmt(shipTaxExempt, 2);
 					shipTaxInStockExempt = calcManager.getRoundedAmt(shipTaxInStockExempt, 2);
@@ -607,15 +608,15 @@ public class OrderTotalManager {
 			
 			// Each rebate certificate is applied separately, in stock first, the rest to the backorder
 			double rebateCurrent = 0, rebateISCurrent = 0, rebateBOCurrent = 0;
-			// Each active REB certificate is weighed against the full ordTotalIS, not against what
-			// earlier certificates left. Any overflow goes to the backorder through getBackOrdVal.
+			// Each active REB certificate is weighed against what earlier certificates left of
+			// ordTotalIS. Any overflow goes to the backorder through getBackOrdVal.
 			if (lstOffers != null && lstOffers.size() > 0) {
 				for (OffersExt offer : lstOffers) {
 					if (offer.getOffer().getType().equalsIgnoreCase("REB") && offer.getStatus().equalsIgnoreCase("A")) {
 						rebateCurrent = offer.getCertAmt();
-						if(ordTotalIS < rebateCurrent){
-							rebateISCurrent = ordTotalIS;
-							rebateBOCurrent = getBackOrdVal(ordTotalIS, ordTotalBO, rebateISCurrent, rebateCurrent);
+						if(ordTotalIS - rebateInStock < rebateCurrent){
+							rebateISCurrent = ordTotalIS - rebateInStock;
+							rebateBOCurrent = getBackOrdVal(rebateISCurrent, ordTotalBO - rebateBO, rebateISCurrent, rebateCurrent);
 						} else {
 							rebateISCurrent = rebateCurrent;
 							rebateBOCurrent = 0;

@@ -123,6 +123,8 @@ public class OrderTotalManagerTest extends ContextTestBase {
 		assertEquals("2.45", t.getOrderTotal().getSalesTax());
 		assertEquals("1.63", t.getInStockTotal().getSalesTax());
 		assertEquals("0.82", t.getBackOrderTotal().getSalesTax());
+		assertEquals("0.12", t.getBackOrderTotal().getShipTax());
+		assertEquals("0.12", t.getBackOrderTotal().getShipTaxNonExempt());
 	}
 
 	@Test
@@ -153,6 +155,32 @@ public class OrderTotalManagerTest extends ContextTestBase {
 		assertEquals("0.00", t.getInStockTotal().getPaymentDue());
 		assertEquals("5.68", t.getBackOrderTotal().getPaymentDue());
 		assertEquals("SAVE", t.getOrderTotal().getSpecialOffers().get(0).getOfferKeyWord());
+	}
+
+	@Test
+	public void twoSpecialOffersEachSplitTheirOwnDiscount() throws Exception {
+		data("Tax.json", OHIO);
+		String spo = "'type':'SPO'},'spoDiscount':3,'spoOrdTotal':30,'inStockSpoOrdTotal':20,'spoDiscountPercent':0.1}";
+		data("OfferPromotions.json", "[{'offerId':2,'type':'PO'},{'offerId':3,'type':'PO'}]");
+		OrderTotalVO t = orderTotalManager.getOrderTotal(bag(LINE, 5), Arrays.asList(bean(OffersExt.class, "{'offer':{'offerId':2," + spo),
+				bean(OffersExt.class, "{'offer':{'offerId':3," + spo)), null, OH, 'S', 0, currencyManager.getCurrency("USD"), 0, null);
+		// each offer: 0.1 x 20 = 2.00 in stock, 3 - 2 = 1.00 on backorder; tax 7% of 30 - 6 = 24
+		assertEquals("6.00 4.00 2.00", t.getOrderTotal().getSpecialOffer() + " " + t.getInStockTotal().getSpecialOffer() + " "
+				+ t.getBackOrderTotal().getSpecialOffer());
+		assertEquals("1.68", t.getOrderTotal().getSalesTax());
+		assertEquals("30.68", t.getOrderTotal().getOrdrTotal());
+	}
+
+	@Test
+	public void secondRebateTakesOnlyWhatTheFirstLeft() throws Exception {
+		data("Tax.json", OHIO);
+		// in stock 24.73, backorder 12.37: 30 gives 24.73 + 5.27, then 10 finds 0 in stock and 7.10 on backorder
+		OrderTotalVO t = orderTotalManager.getOrderTotal(bag(LINE, 5), Arrays.asList(
+				bean(OffersExt.class, "{'offer':{'offerId':1,'type':'REB'},'status':'A','certAmt':30}"),
+				bean(OffersExt.class, "{'offer':{'offerId':2,'type':'REB'},'status':'A','certAmt':10}")), null, OH, 'S', 0,
+				currencyManager.getCurrency("USD"), 0, null);
+		assertEquals("24.73 12.37", t.getInStockTotal().getRebate() + " " + t.getBackOrderTotal().getRebate());
+		assertEquals("0.00 0.00", t.getInStockTotal().getPaymentDue() + " " + t.getBackOrderTotal().getPaymentDue());
 	}
 
 	@Test
