@@ -134,6 +134,7 @@ public class StoreLocatorManager {
 					filteredStoresGeoLoc.add(store);
 				}
 		}
+		if (storesToFilter != null) filteredStoresGeoLoc.removeIf(st -> storesToFilter.contains(st.getStoreId()));
 		return filteredStoresGeoLoc;
 	}
 

@@ -10,12 +10,15 @@ import com.dalderix.vsd.dao.StoreLocatorDAO;
 import com.dalderix.vsd.exception.VSDException;
 import com.dalderix.vsd.managers.StoreLocatorManager;
 import com.dalderix.vsd.storelocator.vo.StoreJsonObject;
+import com.lb.data.storeLocator.GeoLocationInfo;
 import com.lb.data.storeLocator.OperationalInfo;
+import com.lb.data.storeLocator.Store;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
@@ -130,6 +133,15 @@ public class StoreLocatorTest extends ContextTestBase {
 		assertEquals("Y", a.getHoursOpenFlagMon());
 		assertEquals(1, a.getMessageInfo().size());
 		assertEquals(ids("102"), ids(storeSearchService.geoLocationSearch("39.96", "-83.0", null, null, "true")));
+		GeoLocationInfo here = new GeoLocationInfo();
+		here.setLattitudeDeg(39.96);
+		here.setLongitudeDeg(-83.0);
+		here.setLattitudeRad(Math.toRadians(39.96));
+		here.setLongitudeRad(Math.toRadians(-83.0));
+		Set<Integer> near = new TreeSet<Integer>();
+		for (Store s : storeLocatorManager.findStoresByLocationAndAssortment(new ArrayList<String>(), 50, here, Arrays.asList(101)))
+			near.add(s.getStoreId());
+		assertEquals(new TreeSet<Integer>(Arrays.asList(103)), near);
 		try {
 			storeSearchService.geoLocationSearch("", "-83.0", null, null, null);
 			fail();
