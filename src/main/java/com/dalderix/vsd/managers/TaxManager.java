@@ -79,7 +79,7 @@ public class TaxManager {
 			double spoAdjItemPrice = getSpoAdjItemPrice(item, lstOffers,
 					lstSpeciaOffers,spoTotal,merchTotal, foreign);
 
-			dutyAmt = getDutyAmount(foreign, spoAdjItemPrice);
+			dutyAmt = foreign == null ? 0.0 : getDutyAmount(foreign, spoAdjItemPrice);
 			TaxPercentForeign taxPctFrn = taxDAO.getTaxIntlPct(address.getShipCountry(),
 					address.getShipState(), address.getShipState()); //For StateCode same as ProvCode
 			if (taxPctFrn != null)
@@ -88,7 +88,7 @@ public class TaxManager {
 			// rounded to two places before summing. For example, price 100 with 10% duty and 5%
 			// GST gives 10 + 0 + 5.50 = 15.50.
 			totalTaxableAmount = dutyAmt + spoAdjItemPrice;
-			excise = totalTaxableAmount * (foreign.getExciseTax()/100);
+			excise = foreign == null ? 0.0 : totalTaxableAmount * (foreign.getExciseTax()/100);
 			gst = totalTaxableAmount * taxRate;
 			taxAmt =  calcManager.getRoundedAmt(dutyAmt,2)
 			+ calcManager.getRoundedAmt(excise,2)
@@ -172,7 +172,7 @@ public class TaxManager {
 		taxRate = getTaxRate(_tax);
 		
 		TaxExempt exmpt = getTaxExempt(sku, _tax);
-		if (exmpt != null) {
+		if (exmpt != null && sku != null && sku.getSalePriceAmt() <= exmpt.getMaxPriceAmt()) {
 			//have an exemption, get the exmpt tax rate
 			taxRate = getExemptTaxRate(exmpt, _tax)/100.0;
 		}

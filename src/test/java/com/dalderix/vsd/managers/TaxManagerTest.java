@@ -59,6 +59,17 @@ public class TaxManagerTest extends ContextTestBase {
 	}
 
 	@Test
+	public void giftWrapOverThePriceCapOrWithoutAGiftKitSkuPaysTheFullRate() throws Exception {
+		data("TaxExempt.json", "[{'taxCode':'T1','classCde':5,'stateCode':'OH','stateTaxRte':1,'maxPriceAmt':50},"
+				+ "{'taxCode':'T1','classCde':0,'stateCode':'OH','stateTaxRte':1,'maxPriceAmt':50}]");
+		data("Sku.json", "[{'ctlgCde':'CC','itemNbr':'152432','colorCde':'099','sizeCde':'S','classCde':5,'salePriceAmt':60}]");
+		assertFalse(taxManager.isGiftWrapExempt(OHIO));
+		assertEquals(0.35, taxManager.applyGiftWrapTax(5, OHIO), 1e-9);
+		data("Sku.json", "[]");
+		assertEquals(0.35, taxManager.applyGiftWrapTax(5, OHIO), 1e-9);
+	}
+
+	@Test
 	public void canadianDutyFollowsTheNaftaIndicatorAfterTheCouponShare() throws Exception {
 		data("TaxForeign.json", "[{'itmNbr':'1000','countryCode':'CA','naftaInd':'Y','naftaDuties':5,'exciseTax':2},"
 				+ "{'itmNbr':'','countryCode':'CA','naftaInd':'B','avgDuties':50}]");
@@ -70,6 +81,8 @@ public class TaxManagerTest extends ContextTestBase {
 		assertEquals(8.30, taxManager.applyForeignTaxes(item("1000", 40), on, 10, 200, null, null).getTaxAmt(), 1e-9);
 		assertEquals(6.95, taxManager.applyForeignTaxes(item("2000", 10), on, 0, 0, null, null).getTaxAmt(), 1e-9);
 		assertEquals(0.0, taxManager.applyForeignTaxes(item("1000", 40), new TaxAddressVO("US", "OH", null, null), 0, 0, null, null).getTaxAmt(), 0);
+		data("TaxForeign.json", "[]");
+		assertEquals(5.20, taxManager.applyForeignTaxes(item("1000", 40), on, 0, 0, null, null).getTaxAmt(), 1e-9);
 	}
 
 	@Test
