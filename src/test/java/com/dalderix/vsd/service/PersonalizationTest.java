@@ -117,6 +117,21 @@ public class PersonalizationTest extends ContextTestBase {
 	}
 
 	@Test
+	public void eachCardLinksUnderItsOwnPage() throws Exception {
+		products();
+		data("CollectionData.json", "[{'assetId':70,'pSet':[9101]},{'assetId':71,'pSet':[9103]}]");
+		data("ProductP.json", "[{'assetId':70,'colData':[80]},{'assetId':71,'colData':[81]}]");
+		data("SiteTree.json", "[{'pageId':3,'siteName':'AB_CD_42','path':'bras','productPs':[80]},"
+				+ "{'pageId':4,'siteName':'AB_CD_42','path':'swim','productPs':[81]}]");
+		List<String> urls = new ArrayList<String>();
+		for (PersonalizedProductModel ppm : service.getPersonalizedPSMs("desktop", "t8", PersonalizationEnum.PRODUCT, VIEWED, "AB_CD_42",
+				"USD", null, 8, 0, null, null).getPersonalizedProducts().get(0).getProducts())
+			urls.add(ppm.getSeoUrl());
+		assertEquals(Arrays.asList("/bras/lace-101?ProductID=101&amp;CatalogueType=OLS&origin=product_rr",
+				"/swim/lace-103?ProductID=103&amp;CatalogueType=OLS&origin=product_rr"), urls);
+	}
+
+	@Test
 	public void boutiquesGroupItemsByOriginAndTrackOnlyTheFilteredOne() throws Exception {
 		products();
 		PersonalizedProductDetailsVO vo = service.getPersonalizedBoutiques("desktop", "t8", PersonalizationEnum.PRODUCT, VIEWED, "PRODUCT_RV");

@@ -311,14 +311,15 @@ public class PersonalizedDataService {
                 break;
             }
             if (psm != null && psm.getAssetId() > 0 && validAssetIds.contains(psm.getAssetId())) {
-                // Without an explicit path, the site tree path of the first valid product that has
-                // one is reused for every later product in this call; products before it are skipped.
-                if (path == null){
+                // Without an explicit path, each valid product uses its own site tree path;
+                // products without one are skipped.
+                StringBuilder prdPath = path;
+                if (prdPath == null){
                     String p = productService.getSiteTreePathFromAssetId(psm.getAssetId(), siteName);
-                    path = (p != null) ? new StringBuilder(p) : null;
+                    prdPath = (p != null) ? new StringBuilder(p) : null;
                 }
-                if (path != null) {
-                    String seoURL = productService.constructPath(path.toString(), psm.getMetaTitle(), !psm.getBrands().isEmpty() ? psm.getBrands().get(0) : "",
+                if (prdPath != null) {
+                    String seoURL = productService.constructPath(prdPath.toString(), psm.getMetaTitle(), !psm.getBrands().isEmpty() ? psm.getBrands().get(0) : "",
                             psm.getShortDescription(), psm.getCoreMetric(), "OLS") + "&origin=" + origin;
 
                     // Color swaps are sorted before pricing, because getPricingForProduct builds
@@ -598,7 +599,9 @@ public class PersonalizedDataService {
                 unSortedfeatures.put(feature.getAssetId(), feature);
             }
             for (Long feature : featureList) {
-                sortedFeatures.add(unSortedfeatures.get(feature));
+                if (unSortedfeatures.get(feature) != null) {
+                    sortedFeatures.add(unSortedfeatures.get(feature));
+                }
             }
         }
         return sortedFeatures;
