@@ -4,6 +4,7 @@ import com.lb.conn.HttpConnectionService;
 import com.dalderix.vsd.managers.AuditManager;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.security.MessageDigest;
@@ -96,8 +97,9 @@ public class BVJSONService {
 
 		final SimpleClientHttpRequestFactory requestFactory = new SimpleClientHttpRequestFactory();
 
-		// Only the connect timeout, in milliseconds, is set; reads keep the factory default.
+		// The connect and read timeouts, in milliseconds, both use bvTimeout.
 		requestFactory.setConnectTimeout(bvTimeout);
+		requestFactory.setReadTimeout(bvTimeout);
 
 		// A proxy is used only with a non-empty host and a positive port; otherwise the call goes
 		// direct.
@@ -294,17 +296,10 @@ public class BVJSONService {
    }
    
    /**
-    * Each char becomes its hex code with no padding, so width varies: 'a' gives "61", a tab gives
-    * "9".
+    * Each UTF-8 byte of the string becomes two lowercase hex digits: 'a' gives "61", a tab gives
+    * "09".
     */
    private String stringToHex(String str) {
-	    char[] chars = str.toCharArray();
-	    StringBuilder strBuilder = new StringBuilder();
-	    for (int i = 0; i < chars.length; i++) 
-	    	{
-	    		strBuilder.append(Integer.toHexString((int) chars[i]));
-	    	}
-	    
-	    return strBuilder.toString();
+	    return convertedToHex(str.getBytes(StandardCharsets.UTF_8));
 	}
 }
