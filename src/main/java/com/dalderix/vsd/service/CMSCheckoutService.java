@@ -326,7 +326,7 @@ public class CMSCheckoutService {
       				                            psm, true);
       				 item.setImagePath(setImageUrl(entry.getItemNbr()));
       				 // Skus with status "D", in any case, are left out.
-      				 if(entry.getInvStatus().equalsIgnoreCase("D"))
+      				 if(entry.getInvStatus() == null || entry.getInvStatus().equalsIgnoreCase("D"))
       					 continue;
       				item.setInvStatus(entry.getInvStatus());
       				item.setBackOrderDate(entry.getBoDate());
@@ -456,15 +456,16 @@ public class CMSCheckoutService {
     }
     
     private List<ProductItemBean> sortByOrder(List<ProductItemBean> productItems,final String sortOrder) {
+        final List<String> order = Arrays.asList(sortOrder.trim().split("\\s+"));
         Collections.sort(
         		productItems,
                 new Comparator<ProductItemBean>() {
                     public int compare(ProductItemBean o1, ProductItemBean o2) {
                         // Each item is ordered by where its asset id first occurs in the
                         // space-separated sort order. With "101 202 ", "101" sorts before "202"
-                        // because 0 < 4. An id not in the string gets -1, so it sorts ahead of all
+                        // because 0 < 1. An id not in the string gets -1, so it sorts ahead of all
                         // listed ids.
-                        return sortOrder.indexOf(o1.getAssetId()) - sortOrder.indexOf(o2.getAssetId());
+                        return order.indexOf(o1.getAssetId()) - order.indexOf(o2.getAssetId());
                     }
                 }
         );

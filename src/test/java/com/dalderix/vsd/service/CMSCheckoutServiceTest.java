@@ -114,4 +114,30 @@ public class CMSCheckoutServiceTest extends ContextTestBase {
 		assertTrue(samples.get(1).isSelected());
 		assertEquals(1, cmsCheckoutService.getBeautySampleValidSkus(bag, psms, 0, 1, "101 202 ").size());
 	}
+
+	private List<String> samples(String sortOrder, long... ids) throws Exception {
+		Map<Long, ProductSetModel> psms = new LinkedHashMap<Long, ProductSetModel>();
+		for (long id : ids)
+			psms.put(id, new com.lb.cache.product.ProductAPI().getProductSetModel(id));
+		List<String> assetIds = new java.util.ArrayList<String>();
+		for (ProductItemBean item : cmsCheckoutService.getBeautySampleValidSkus(null, psms, 0, 5, sortOrder))
+			assetIds.add(item.getAssetId());
+		return assetIds;
+	}
+
+	@Test
+	public void beautySamplesSortByWholeIdsOfTheCollectionOrder() throws Exception {
+		data("ProductSetModel.json", "[" + PSM + "'assetId':101,'itemNumbers':['X']}," + PSM + "'assetId':10,'itemNumbers':['Y']}]");
+		data("Sku.json", "[{'ctlgCde':'CC','itemNbr':'X','colorCde':'01','sizeCde':'S','invStatus':'A'},"
+				+ "{'ctlgCde':'CC','itemNbr':'Y','colorCde':'01','sizeCde':'S','invStatus':'A'}]");
+		assertEquals(Arrays.asList("101", "10"), samples("101 10 ", 10L, 101L));
+	}
+
+	@Test
+	public void beautySampleSkuWithoutAStatusIsLeftOutAndTheRestAreSorted() throws Exception {
+		products();
+		data("Sku.json", "[{'ctlgCde':'CC','itemNbr':'X','colorCde':'01','sizeCde':'S'},"
+				+ "{'ctlgCde':'CC','itemNbr':'Y','colorCde':'01','sizeCde':'S','invStatus':'A'}]");
+		assertEquals(Arrays.asList("202"), samples("202 101 ", 101L, 202L));
+	}
 }
