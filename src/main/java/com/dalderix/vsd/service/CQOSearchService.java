@@ -133,6 +133,10 @@ public class CQOSearchService {
                                         else
                                             found = true;
                                     }
+                                } else if (cnt < aIds.size() - 1) {
+                                    cnt++;
+                                } else {
+                                    found = true;
                                 }
                             }
                         }
@@ -212,7 +216,7 @@ public class CQOSearchService {
                   activeMediaCodes.add(parts[1]);
                }
 
-               if (switchDao.isEnabled("sasgrids-earlyaccess")){
+               if (switchDao.isEnabled("sasgrids-earlyaccess") && ca.getCatalogCodes() != null){
                    activeMediaCodes.addAll(ca.getCatalogCodes());
                }
             }
