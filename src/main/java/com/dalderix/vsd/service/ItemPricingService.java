@@ -100,7 +100,7 @@ public class ItemPricingService {
 
 					// Follows grouping exactly one more level down; members of those members are
 					// not expanded.
-					if (psm.getDistinctAttrLabel() != null || psm.getGroupPrimaryLabel() != null) {
+					if ((psm.getDistinctAttrLabel() != null || psm.getGroupPrimaryLabel() != null) && psm.getGroupPrimaryId() != null) {
 						for (ProductSetModel psm2 : productService.getProductSetModels(new HashSet<Long>(psm
 								.getGroupPrimaryId()))) {
 							if (psm2 != null) {
@@ -169,8 +169,9 @@ public class ItemPricingService {
 			HashMap<Long, Set<String>> allSizes) {
 		for (ProductModel listOfCsPsm : crossSells) {
 			allPsetIds.add(listOfCsPsm.getProductSetModel().getAssetId());
-			if (listOfCsPsm.getProductSetModel().getDistinctAttrLabel() != null
-					|| listOfCsPsm.getProductSetModel().getGroupPrimaryLabel() != null) {
+			if ((listOfCsPsm.getProductSetModel().getDistinctAttrLabel() != null
+					|| listOfCsPsm.getProductSetModel().getGroupPrimaryLabel() != null)
+					&& listOfCsPsm.getProductSetModel().getGroupPrimaryId() != null) {
 				for (Long aId : listOfCsPsm.getProductSetModel().getGroupPrimaryId()) {
 					ProductSetModel psm = productService.getProductSetModel(aId);
 					if (psm != null) {
@@ -434,7 +435,7 @@ public class ItemPricingService {
 						allColors.put(psm.getAssetId(), new HashSet<String>(psm.getColors()));
 						allSizes.put(psm.getAssetId(), new HashSet<String>(psm.getSizes()));
 
-						if (psm.getDistinctAttrLabel() != null || psm.getGroupPrimaryLabel() != null) {
+						if ((psm.getDistinctAttrLabel() != null || psm.getGroupPrimaryLabel() != null) && psm.getGroupPrimaryId() != null) {
 							for (ProductSetModel psm2 : productService.getProductSetModels(new HashSet<Long>(psm
 									.getGroupPrimaryId()))) {
 								if (psm2 != null) {

@@ -107,4 +107,15 @@ public class PricingManagerTest extends BagTestBase {
 		assertEquals(Long.valueOf(300), prices.get(0).getAssetId());
 		assertEquals(1, itemPricingService.productItemPriceDataForMixer(Arrays.asList(pm), "AH", "USD").size());
 	}
+
+	@Test
+	public void crossSellWithAGroupLabelButNoMembersIsPriced() throws Exception {
+		seed();
+		data("ProductSetModel.json", "[{'assetId':100,'itemNumbers':['111111'],'colors':['001'],'sizes':['M']}]");
+		ProductModel pm = bean(ProductModel.class, "{'productSetModel':{'assetId':200,'itemNumbers':[],'colors':[],'sizes':[]},"
+				+ "'listCrossSells':[{'productSetModel':{'assetId':100,'groupPrimaryLabel':'G','itemNumbers':['111111'],'colors':['001'],'sizes':['M']}}]}");
+		List<ProductItemPrice> prices = itemPricingService.productItemPriceData(pm, "AH", "USD");
+		assertEquals(1, prices.size());
+		assertEquals(Long.valueOf(100), prices.get(0).getAssetId());
+	}
 }
