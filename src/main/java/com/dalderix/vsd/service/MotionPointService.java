@@ -85,7 +85,11 @@ public class MotionPointService {
 			for (PageDetailMapped mpd : set) {
 				// Checks the feature's associations plus the feature itself. The id is appended to
 				// the list that getFeatureAssoc returned.
-				List<Long> features = featureAPI.getFeature(mpd.featureAssetId).getFeatureAssoc();
+				Feature mainFeature = featureAPI.getFeature(mpd.featureAssetId);
+				if (mainFeature == null) {
+					continue;
+				}
+				List<Long> features = mainFeature.getFeatureAssoc();
 				features.add(mpd.featureAssetId);
 				for (Long feature : features) {
 					Feature featureVal = featureAPI.getFeature(feature);

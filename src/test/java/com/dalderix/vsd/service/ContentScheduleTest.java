@@ -47,4 +47,17 @@ public class ContentScheduleTest extends ContextTestBase {
 		expected.put("swim", format.format(at(3)));
 		assertEquals(expected, motionPointService.getFutureTimeBoxedContent("S"));
 	}
+
+	@Test
+	public void aDesignWhoseFeatureIsGoneIsSkipped() throws Exception {
+		data("SiteTree.json", "[{'pageId':1,'siteName':'S','path':'bras','pageDetailIds':[10]},{'pageId':3,'siteName':'S','path':'swim','pageDetailIds':[12]}]");
+		data("PageDetail.json", "[{'assetId':10,'groupDesigns':[{'featureAssetId':500}],'mobileGroupDesigns':[]},"
+				+ "{'assetId':12,'groupDesigns':[{'featureAssetId':800}],'mobileGroupDesigns':[]}]");
+		data("Feature.json", "[{'assetId':800,'featureAssoc':[],'startDate':" + json(3) + "}]");
+
+		Map<String, String> expected = new HashMap<String, String>();
+		expected.put("dateFormat", "yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+		expected.put("swim", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").format(at(3)));
+		assertEquals(expected, motionPointService.getFutureTimeBoxedContent("S"));
+	}
 }
