@@ -176,7 +176,7 @@ public class OfferUrgencyMessageService {
 	private Date getOrDefaultDate(final String timeStamp) {
 		if(!StringUtils.isEmpty(timeStamp)) {
 			try {
-				return dateFormater.parse(timeStamp);
+				return ((DateFormat) dateFormater.clone()).parse(timeStamp);
 			} catch(Exception e) {
 				LOGGER.error("Error parsing timeBoxed date, defaulting to System time.");
 			}
