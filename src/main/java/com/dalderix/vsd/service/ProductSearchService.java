@@ -63,7 +63,7 @@ public class ProductSearchService {
 								if (psm != null && path!=null){
 									// The catalogue type comes from the session attribute and
 									// defaults to "OLS".
-									cqoResponse=productService.constructPath(path, psm.getMetaTitle(), psm.getBrands().size()>0?psm.getBrands().get(0):"", psm.getShortDescription(), psm.getCoreMetric(),request.getSession(false).getAttribute("CatalogueType")!=null?request.getSession(false).getAttribute("CatalogueType").toString():"OLS");
+									cqoResponse=productService.constructPath(path, psm.getMetaTitle(), psm.getBrands().size()>0?psm.getBrands().get(0):"", psm.getShortDescription(), psm.getCoreMetric(),request.getSession(false)!=null && request.getSession(false).getAttribute("CatalogueType")!=null?request.getSession(false).getAttribute("CatalogueType").toString():"OLS");
 									cqoResponse=cqoResponse+"&cqo=true&cqoCat="+ctlgCde;
 									found = true;
 									model.addAttribute("cqoPsetModel",psm);
@@ -72,6 +72,10 @@ public class ProductSearchService {
 								}else{
 									found = true;
 								}
+							}else if(cnt<aIds.size()-1){
+								cnt++;
+							}else{
+								found = true;
 							}
 						}
 					}

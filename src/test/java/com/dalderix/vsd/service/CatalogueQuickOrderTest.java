@@ -95,6 +95,13 @@ public class CatalogueQuickOrderTest extends ContextTestBase {
 	}
 
 	@Test
+	public void catalogueItemCodeWithoutASessionTakesTheOnlineCatalogueType() throws Exception {
+		catalogue(true);
+		assertEquals("/catalogue/hidden?ProductID=1&CatalogueType=OLS&cqo=true&cqoCat=AB",
+				productSearchService.getProductCatalogeURL("AB-123456", false, new MockHttpServletRequest(), new ExtendedModelMap()));
+	}
+
+	@Test
 	public void searchBoxEntryIsClassified() {
 		assertEquals(KeywordSearchEnum.ITEMNUMBERONLY, KeywordSearchEnum.getKeywordType("12-34-56"));
 		assertEquals(KeywordSearchEnum.STOREID, KeywordSearchEnum.getKeywordType("12345678"));
