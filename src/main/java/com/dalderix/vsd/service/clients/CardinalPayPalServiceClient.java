@@ -87,8 +87,8 @@ public class CardinalPayPalServiceClient extends PayPalConstants {
 	}
 
 	/**
-	 * Any failure, including a null response or an error while logging metrics, surfaces as a
-	 * VSDException without the underlying cause.
+	 * Any failure, including a null response, surfaces as a VSDException without the underlying
+	 * cause. An error while logging metrics does not affect the returned response.
 	 */
 	private CentinelResponse processCentinelRequest(CentinelRequest centinelRequest, String requestType)
 	{
@@ -102,6 +102,7 @@ public class CardinalPayPalServiceClient extends PayPalConstants {
 
 			String metValue="";
 			// Request and response XML go to metrics only while the "wslogmetrics" switch is on.
+			try {
 			if(switchDAO.isEnabled("wslogmetrics")){	
 				String formattedRequest = centinelRequest.getFormattedRequest();
 				// keep the transaction password out of the metrics log
@@ -111,6 +112,9 @@ public class CardinalPayPalServiceClient extends PayPalConstants {
 				metValue = " \nREQUEST XML:: \n" + formattedRequest +  				
 						"\nRESPONSE XML:: \n" + centinel.getFormattedResponse();
 				metricsManager.Initialize(requestType,metValue,"");			
+			}
+			} catch(Exception metricsEx) {
+				// metrics logging is best effort and must not fail the processor call
 			}
 			return centinel;
 		}
