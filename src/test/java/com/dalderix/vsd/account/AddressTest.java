@@ -77,6 +77,15 @@ public class AddressTest extends ContextTestBase {
 	}
 
 	@Test
+	public void geocodeWithoutACorrectionVoStillMovesAPoBox() throws Exception {
+		switchDAO.setSwitchValue("strikeIron", Boolean.FALSE);
+		AddressBook box = address(new AddressBook(), "po box 5", "43215");
+		createAccountClient.performGeoCode(box, "T7BOX", "B", null, "Y", "N", "N", false);
+		assertEquals("5", box.getPobox());
+		assertEquals("", box.getStreetAddr1());
+	}
+
+	@Test
 	public void aPoBoxIsSentAsPoBoxAndItsNumber() {
 		Address box = address(new Address(), "1 Main St", "");
 		box.setPobox("123");

@@ -184,10 +184,12 @@ public class CreateAccountClient implements GlobalConstant {
 								Address address, String customerId, String new_cust_ind) throws VSDException {
 
 		String mfCustNbr = customer_level_detail2.value.getCust_nbr().toString();
-		addressVO.setMfCustNbr(mfCustNbr);
+		if(addressVO != null)
+			addressVO.setMfCustNbr(mfCustNbr);
 		metricsManager.Initialize("CUSTNBR", customerId+ " : "+ mfCustNbr , customerId);
 		// Only "Y" in any case marks a new customer, and a null indicator throws.
-		addressVO.setNewCust(new_cust_ind.equalsIgnoreCase("Y"));
+		if(addressVO != null)
+			addressVO.setNewCust(new_cust_ind.equalsIgnoreCase("Y"));
 		int hardErrFromMF = error_codes2.value.getHard_error_code1().intValue();
 		// An MF hard error code replaces the address's code only when it is non-zero. For example,
 		// MF 0 keeps an existing 12, while MF 7 overwrites it.

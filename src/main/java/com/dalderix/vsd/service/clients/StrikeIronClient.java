@@ -176,7 +176,7 @@ public class StrikeIronClient {
 				} else {
 					//Update address with the error code and flag the error message.
 					address.setHardErrorCode1(northAmericanAddressResult.getServiceStatus().getStatusNbr());
-					addressVO.setMessage1("ERROR");
+					if (addressVO != null) addressVO.setMessage1("ERROR");
 				}
 			}
 		}
