@@ -97,8 +97,8 @@ public class OLPSMadeOfferClient {
 	}
 	private OLPSTransactionVO processResponse(MadeOffer40Response response, String mfCustNbr, String presentationId) {
 		OLPSTransactionVO olpsVO = new OLPSTransactionVO();
-		// A null response leaves the return code unset on the returned VO.
-		if(null == response){ return olpsVO; }
+		// A null response or a missing inner response leaves the return code unset on the returned VO.
+		if(null == response || null == response.getResponse()){ return olpsVO; }
 		String returnCode = response.getResponse().getReturnCode();
 		// A soft decline is recorded only for return code "01" with presentation id "2". Putting
 		// "01" first keeps a null return code from throwing.
