@@ -155,6 +155,18 @@ public class OlpsTest extends OrderDropTestBase {
 	}
 
 	@Test
+	public void approvalWithoutACreditLimitOpensTheAccountWithZeroOpenToBuy() throws Exception {
+		data("OlpsCustomer.json", "[{'custNbr':304,'statCde':'P','prescreenId':'P304'}]");
+		prescreenAcceptance.hold("P304", bean(PrescreenAcceptanceResponse50.class, "{'returnCode':'01','errorCode':'0','prescreenAcceptance':"
+				+ "{'accountNumber':'1234567891','applicationId':'A8'}}"));
+
+		OLPSTransactionVO vo = olpsManager.submitApplication(jo(), "1234", "07", "04", "1985", "304", "P304", "jo", false, null, false);
+
+		assertEquals("01 0.0 7891", vo.getOlpsReturnCode() + " " + vo.getOpenTobuyAmount() + " " + vo.getCcLastFour());
+		assertEquals("A 1234567891", olpsDAO.getOlpsCustomer(304L).getStatCde() + " " + olpsDAO.getOlpsCustomer(304L).getCardNbr());
+	}
+
+	@Test
 	public void applicationWithoutAHeldApprovalOpensNoAccount() throws Exception {
 		data("OlpsCustomer.json", "[{'custNbr':303,'statCde':'P','prescreenId':'P303'}]");
 

@@ -197,9 +197,10 @@ public class OLPSPreScreenClient {
 	private void handlePreScrnAccpSummary(PrescreenAcceptance50Response prescreenResponse, String mfCustNbr,
 			String prescreenId, String ssnLastFour, OLPSTransactionVO olpsVO, String returnCode,
 			PrescreenAcceptance37 prescreenAcceptance) {
-		// Unlike the account summary path, the credit limit is parsed with no null check. The sign
+		// As in the account summary path, a missing credit limit is recorded as 0. The sign
 		// is dropped, so "-1500.00" gives 1500.0.
-		double amount = Math.abs(Double.parseDouble(prescreenAcceptance.getCreditLimit()));
+		double amount = Math.abs((prescreenAcceptance.getCreditLimit() != null) ? Double.parseDouble(prescreenAcceptance
+				.getCreditLimit()) : 0);
 		int strLen = (prescreenAcceptance.getAccountNumber()!=null) ? prescreenAcceptance.getAccountNumber().length():-1;
 		
 		olpsVO.setErrorCode(prescreenResponse.getResponse().getErrorCode());
