@@ -231,7 +231,16 @@ public class OrderDropRestClient implements LBIBusinessConstants{
 		requestFactory.setConnectTimeout(mfTimeOut);
 		
 		VSDOrderDropRequest  vsdOrderDropRequest = new VSDOrderDropRequest(new VPWB700COperation(custhdrdata, orderheader, setItemDetails(bag), setMiscData1(lstOffers), setMiscData2()));
-		VSDOrderDropResponse response =  new RestTemplate(requestFactory).exchange(orderDropURL, HttpMethod.POST, new HttpEntity<VSDOrderDropRequest>(vsdOrderDropRequest), VSDOrderDropResponse.class).getBody();
+		VSDOrderDropResponse response;
+		try {
+			response =  new RestTemplate(requestFactory).exchange(orderDropURL, HttpMethod.POST, new HttpEntity<VSDOrderDropRequest>(vsdOrderDropRequest), VSDOrderDropResponse.class).getBody();
+		} finally {
+			try {
+				requestFactory.destroy();
+			} catch (Exception closeEx) {
+				// closing the request factory is best effort
+			}
+		}
 		// The full request and response are logged as JSON only while the "wslogmetrics" switch is
 		// enabled.
 		if(switchDAO.isEnabled("wslogmetrics")) {
