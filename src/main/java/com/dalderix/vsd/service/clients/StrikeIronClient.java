@@ -218,9 +218,11 @@ public class StrikeIronClient {
 			addrLine1.append(usAddress.getAddressLine1());
 			if ((address.getStreetAddr2() != null)
 					&& (!address.getStreetAddr2().isEmpty())) {
-				addrLine2.append(address.getStreetAddr2());
+				addrLine2.append(address.getStreetAddr2()).append(SPACE_CHAR);
 			}
-			addrLine2.append(usAddress.getAddressLine2());
+			if (usAddress.getAddressLine2() != null) {
+				addrLine2.append(usAddress.getAddressLine2());
+			}
 			address.setStreetAddr2(addrLine2.toString()
 					.trim().replaceAll(" +", SPACE_CHAR));
 		} else {
