@@ -122,7 +122,7 @@ public class CustomerGridService {
 
   	/**
   	 * Returns the response body with each line trimmed and joined without separators, so lines "
-  	 * {a" and "b} " give "{ab}". Only the connect timeout is set. getInputStream throws
+  	 * {a" and "b} " give "{ab}". The connect and read timeouts are both set. getInputStream throws
   	 * IOException on an HTTP error status.
   	 */
   	private String postToService(String urlString, String jsonString) throws IOException {
@@ -135,19 +135,31 @@ public class CustomerGridService {
 		conn.setRequestMethod("POST");
 		conn.setRequestProperty("Content-Type", "application/json");
 		conn.setConnectTimeout(timeout);
+		conn.setReadTimeout(timeout);
 
-		// No charset is given, so the body is written in the platform default charset.
-		OutputStreamWriter wr = new OutputStreamWriter(conn.getOutputStream());
-		wr.write(jsonString);
-		wr.flush();
+		try {
+			// No charset is given, so the body is written in the platform default charset.
+			OutputStreamWriter wr = new OutputStreamWriter(conn.getOutputStream());
+			try {
+				wr.write(jsonString);
+				wr.flush();
+			} finally {
+				wr.close();
+			}
 
-		// Get the response
-		BufferedReader rd = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-		String line;
-		while ((line = rd.readLine()) != null) {
-			sb.append(line.trim());
+			// Get the response
+			BufferedReader rd = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+			try {
+				String line;
+				while ((line = rd.readLine()) != null) {
+					sb.append(line.trim());
+				}
+			} finally {
+				rd.close();
+			}
+		} finally {
+			conn.disconnect();
 		}
-		rd.close();
 
 		url = null;
 		conn = null;
