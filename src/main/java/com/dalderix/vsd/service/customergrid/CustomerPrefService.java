@@ -41,11 +41,13 @@ public class CustomerPrefService {
   	private static final Gson GSON = new Gson();
 
   	private CustomerAPI getCustomerAPI(){
-		if(customerAPI==null){
-			customerAPI =  new CustomerAPI();
-		}
+		synchronized(CustomerPrefService.class){
+			if(customerAPI==null){
+				customerAPI =  new CustomerAPI();
+			}
 
-		return customerAPI;
+			return customerAPI;
+		}
  	}
 
   	public void insertAppCustomerIntoCustGrid(String logonId){
