@@ -338,7 +338,7 @@ public class StoreService {
 				}
 				if(1 == status){
 					// opened within the last 45 days
-					if(dateDiffDays < 0 && dateDiffDays >-46){
+					if(0 != openingDate && openingDate < now && dateDiffDays >-46){
 						storesDataXml.append("<pink-1>Now Open!</pink-1>");						
 					}
 				}else if(3 == status){

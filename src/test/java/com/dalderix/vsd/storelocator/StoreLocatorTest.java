@@ -49,11 +49,11 @@ public class StoreLocatorTest extends ContextTestBase {
 			+ ",{'weekDay':'THURSDAY','openTime':'10:00','closeTime':'21:00'},{'weekDay':'FRIDAY','openTime':'10:00','closeTime':'21:00'}"
 			+ ",{'weekDay':'SATURDAY','openTime':'10:00','closeTime':'21:00'}]";
 
-	private static String day(int days) {
-		return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date(System.currentTimeMillis() + days * 86400000L));
+	private static String day(double days) {
+		return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date(System.currentTimeMillis() + (long) (days * 86400000L)));
 	}
 
-	private static String store(int id, String mall, String city, String state, String country, String status, int openIn,
+	private static String store(int id, String mall, String city, String state, String country, String status, double openIn,
 			double lat, double lon, String assortments) {
 		return "{'storeId':" + id + ",'addressInfo':{'mallName':'" + mall + "','streetAddress':'" + id + " Main St','city':'" + city
 				+ "','state':'" + state + "','postalCode':'43" + id + "','country':'" + country + "','phone':'555-" + id + "'},"
@@ -192,6 +192,21 @@ public class StoreLocatorTest extends ContextTestBase {
 				+ "<pink-1>Now Open!</pink-1><hours>Hours: M-Sa 10-9; Su 11-6</hours></store>"));
 		assertTrue(xml.contains("<id>102</id>") && xml.contains("<pink-1>Opening Soon!</pink-1><pink-2>" + expected(10) + "</pink-2>"));
 		assertFalse(xml.contains("<id>103</id>"));
+	}
+
+	private static String block(String xml, int id) {
+		String from = xml.substring(xml.indexOf("<id>" + id + "</id>"));
+		return from.substring(0, from.indexOf("</store>"));
+	}
+
+	@Test
+	public void storeOpenedHoursAgoIsNowOpenInBothFeedsButOneOpeningInHoursIsNot() throws Exception {
+		data("Store.json", "[" + store(107, "Mall G", "Columbus", "OH", "US", "01", -0.5, 40.0, -83.0, "[]") + ","
+				+ store(108, "Mall H", "Columbus", "OH", "US", "01", 0.5, 40.0, -83.0, "[]") + "]");
+		for (String xml : new String[] { storeService.getAllStores(), storeXMLService.getStoreXml() }) {
+			assertTrue(xml, block(xml, 107).contains("Now Open!"));
+			assertFalse(xml, block(xml, 108).contains("Now Open!"));
+		}
 	}
 
 	@Test
