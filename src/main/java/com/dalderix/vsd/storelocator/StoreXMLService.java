@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.Set;
 
 import org.apache.commons.lang.StringUtils;
+import org.apache.log4j.Logger;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.annotation.Scope;
 import org.springframework.stereotype.Service;
@@ -43,6 +44,8 @@ public class StoreXMLService
 	StoreLocatorManager storeLocatorManager;	
 	
 	private XStream XSTREAM = new XStream();
+	
+	private static final Logger LOGGER = Logger.getLogger(StoreXMLService.class);
 	
 	/**
 	 * Merges consecutive days whose formatted open and close times match. For example, Monday to
@@ -232,6 +235,7 @@ public class StoreXMLService
 		}
 		catch(Exception e)
 		{			
+			LOGGER.error("Failed to build store XML", e);
 			return null;
 		}
 
@@ -331,9 +335,9 @@ public class StoreXMLService
 				if(1 == status)
 				{
 					
-					// This covers a store opened 1 to 45 whole days ago. A store with no opening
+					// This covers a store opened up to 45 whole days ago. A store with no opening
 					// date never gets this label.
-					if(dateDiffDays < 0 && dateDiffDays > (-46))
+					if(0 != openingDate && openingDate < now && dateDiffDays > (-46))
 					{
 						xml.setPink_1("Now Open!");
 					}
