@@ -2,6 +2,7 @@ package com.dalderix.vsd.vo;
 
 import com.lb.data.page.PageDetail;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -22,7 +23,7 @@ public class PageDetailModel extends PageDetail
      */
     private static ExpressionParser _spel = new SpelExpressionParser();
 
-    private List<FeatureModel> features;
+    private List<FeatureModel> features = new ArrayList<FeatureModel>();
 
     public PageDetailModel() {
     super();
@@ -44,8 +45,8 @@ public class PageDetailModel extends PageDetail
     {
 
         // Each query selects from the variable #list, not from the root object. Selection on a
-        // null list raises a SpEL evaluation error, so features must be set before any of these
-        // getters are called.
+        // null list raises a SpEL evaluation error, so features starts empty and must not be set
+        // to null before any of these getters are called.
         StandardEvaluationContext sCtx = new StandardEvaluationContext(features);
         sCtx.setVariable("list", features);
 
