@@ -145,11 +145,18 @@ public class PaymentGiftCards implements Serializable {
 
 	@Override
 	public String toString() {
-		return "PaymentGiftCards [giftCardNumber=" + giftCardNumber
-				+ ", giftCardPin=" + giftCardPin + ", gcBalance=" + gcBalance
+		return "PaymentGiftCards [giftCardNumber=" + maskLastFour(giftCardNumber)
+				+ ", giftCardPin=****, gcBalance=" + gcBalance
 				+ ", gcAppliedAmt=" + gcAppliedAmt + ", secretRewards="
 				+ secretRewards + ", auth_resp_code=" + auth_resp_code
 				+ ", resp_status_code=" + resp_status_code + "]";
+	}
+
+	private static String maskLastFour(String value) {
+		if (value == null || value.length() <= 4) {
+			return "****";
+		}
+		return "****" + value.substring(value.length() - 4);
 	}
 	
 	
