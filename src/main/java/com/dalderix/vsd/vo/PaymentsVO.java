@@ -127,7 +127,7 @@ public class PaymentsVO extends PaymentsBaseVO implements Serializable {
     @Override
     public String toString() {
         // The base class's fields are appended after this class's own.
-        return "PaymentsVO [ccType=" + ccType + ", ccNumber=" + ccNumber + ", ccNumberLastFour="
+        return "PaymentsVO [ccType=" + ccType + ", ccNumber=" + (ccNumber == null ? null : "****") + ", ccNumberLastFour="
                 + ccNumberLastFour + ", xpressCheckOut=" + xpressCheckOut + ", expiryDate="
                 + expiryDate + ", month=" + month + ", year=" + year + "], " + super.toString();
     }
