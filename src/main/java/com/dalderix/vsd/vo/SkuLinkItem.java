@@ -265,7 +265,7 @@ public class SkuLinkItem implements Serializable {
 	
 	public void parse()
 	{
-		if (!isBlank(new_sku_nbr))
+		if (!isBlank(new_sku_nbr) && new_sku_nbr.length() >= 12)
 		{
 			this.ctlg_cde = new_sku_nbr.substring(0,2);
 		} else
@@ -273,7 +273,7 @@ public class SkuLinkItem implements Serializable {
 			this.ctlg_cde = null;
 		}
 		
-		if (!isBlank(new_sku_nbr))
+		if (!isBlank(new_sku_nbr) && new_sku_nbr.length() >= 12)
 		{
 			this.item_nbr = new_sku_nbr.substring(3, 9);		
 		} else
@@ -281,7 +281,7 @@ public class SkuLinkItem implements Serializable {
 			this.item_nbr = null;
 		}
 		
-		if (!isBlank(new_sku_nbr))
+		if (!isBlank(new_sku_nbr) && new_sku_nbr.length() >= 12)
 		{
 			this.color_cde = new_sku_nbr.substring(9, 12);
 		} else
@@ -289,7 +289,7 @@ public class SkuLinkItem implements Serializable {
 			this.color_cde = null;
 		}
 		
-		if (!isBlank(new_sku_nbr))
+		if (!isBlank(new_sku_nbr) && new_sku_nbr.length() >= 12)
 		{
 			this.size_cde = new_sku_nbr.substring(12);
 		} else
