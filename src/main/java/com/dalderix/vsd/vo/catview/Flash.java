@@ -1,5 +1,6 @@
 package com.dalderix.vsd.vo.catview;
 
+import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
 
 /**
@@ -7,7 +8,9 @@ import javax.xml.bind.annotation.XmlRootElement;
  */
 @XmlRootElement(name = "FLASH")
 public class Flash {
+    @XmlElement(name = "SETTINGS")
     private Settings settings;
+    @XmlElement(name = "COLORS")
     private Colors colors;
 
     @Override
