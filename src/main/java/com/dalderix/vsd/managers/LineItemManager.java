@@ -60,8 +60,8 @@ public class LineItemManager{
 
 		// The SKU is split by fixed positions: characters 0-1 are the catalog code and character 2
 		// is skipped. Characters 3-8 are the item number, 9-11 the color code, and everything from
-		// 12 on is the size code. A 14-character SKU therefore yields a 2-character size code. A
-		// SKU shorter than 12 characters throws StringIndexOutOfBoundsException.
+		// 12 on is the size code. A 14-character SKU therefore yields a 2-character size code.
+		if (sku.length() < 12) throw new VSDException("Invalid SKU " + sku);
 		String catalogCode = sku.substring(0, 2);
 		String itemNumber = sku.substring(3, 9);
 		String colorCode = sku.substring(9, 12);
