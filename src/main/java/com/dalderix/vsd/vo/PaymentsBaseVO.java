@@ -193,7 +193,7 @@ public class PaymentsBaseVO implements Serializable {
 				+ ", egcBalance=" + egcBalance + ", egcBalanceCheckDone="
 				+ egcBalanceCheckDone + ", useOlpsCard=" + useOlpsCard
 				+ ", olpsLastFour=" + olpsLastFour + ", olpsCardNbr="
-				+ olpsCardNbr + ", usePaypal=" + usePaypal + ", paypalEmail="
+				+ (olpsCardNbr == null ? null : "****") + ", usePaypal=" + usePaypal + ", paypalEmail="
 				+ paypalEmail + ", paypalReasonCode=" + paypalReasonCode
 				+ ", paypalAuthCode=" + paypalAuthCode
 				+ ", origTotalOrderAmount=" + origTotalOrderAmount
