@@ -269,8 +269,8 @@ public class OrderTotalManager {
 			shippableBOAmt = calcManager.getRoundedAmt(shippableBOAmt,2);
 			
 			// Each SPO offer's own discount is held in spoDiscount, so its backorder share is that
-			// discount minus that offer's in-stock share. The temporaries are
-			// reset first so an offer with no discount adds zero entries to the lists.
+			// discount minus that offer's in-stock share. The temporaries are reset first so an
+			// offer with no discount adds zero entries to the lists.
 			if (lstOffers != null && lstOffers.size() > 0) {
 				OfferPromotions offPromo;
 				double spoisttemp = 0, spobotemp = 0;
@@ -304,8 +304,8 @@ public class OrderTotalManager {
 								totalFee, numberFormat, spoisttemp), offersManager.getOfferKeyWord(offer)));
 						lstSpeciaOffersBO.add(new OrderTotalOfferVO(convertToLocalCurrency(currencyCode, appendCurrency,
 								totalFee, numberFormat, spobotemp), offersManager.getOfferKeyWord(offer)));
-						// This adds this offer's in-stock and backorder shares on every SPO pass,
-						// so it equals spoInStock + spoBO.
+						// Each SPO pass adds this offer's in-stock and backorder shares, so spoTotal
+						// equals spoInStock + spoBO.
 						spoTotal += (spoisttemp + spobotemp);
 					} else if (offer.getOffer().getType().equalsIgnoreCase("SHC")
 							|| offer.getOffer().getType().equalsIgnoreCase("SHX")) {
