@@ -139,23 +139,17 @@ public class CustomerGridService {
 
 		try {
 			// No charset is given, so the body is written in the platform default charset.
-			OutputStreamWriter wr = new OutputStreamWriter(conn.getOutputStream());
-			try {
+			try (OutputStreamWriter wr = new OutputStreamWriter(conn.getOutputStream())) {
 				wr.write(jsonString);
 				wr.flush();
-			} finally {
-				wr.close();
 			}
 
 			// Get the response
-			BufferedReader rd = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-			try {
+			try (BufferedReader rd = new BufferedReader(new InputStreamReader(conn.getInputStream()))) {
 				String line;
 				while ((line = rd.readLine()) != null) {
 					sb.append(line.trim());
 				}
-			} finally {
-				rd.close();
 			}
 		} finally {
 			conn.disconnect();
