@@ -129,24 +129,16 @@ public class OffersManagerTest extends BagTestBase {
 	@Test
 	public void ofSeveralBundlesTheEarliestIsKeptAndTheOthersAreNamed() throws Exception {
 		seed(offer(1, "B1", "PPM", ",'bundleInd':'Y','effDate':'2020-01-10'") + "," + offer(2, "B2", "PPM", ",'bundleInd':'Y','effDate':'2020-01-05'"));
-		List<OfferMessaging> high = new ArrayList<OfferMessaging>();
+		// in either order of entry
+		for (String[] keywords : new String[][] { { "B1", "B2" }, { "B2", "B1" } }) {
+			List<OfferMessaging> high = new ArrayList<OfferMessaging>();
 
-		List<OffersExt> valid = offersManager.evalKeyWords(bag("u1"), "u1", "0", entered("E", "B1", "B2"), true, null,
-				new ArrayList<OfferMessaging>(), high, new ArrayList<OfferMessaging>(), null, null);
-		assertEquals("B2", keys(valid));
-		assertEquals("118", high.get(0).getErrorCode());
-		assertEquals("B1", high.get(0).getCode2());
-	}
-
-	@Test
-	public void aLaterBundleEnteredSecondIsNamedAsIgnored() throws Exception {
-		seed(offer(1, "B1", "PPM", ",'bundleInd':'Y','effDate':'2020-01-10'") + "," + offer(2, "B2", "PPM", ",'bundleInd':'Y','effDate':'2020-01-05'"));
-		List<OfferMessaging> high = new ArrayList<OfferMessaging>();
-
-		List<OffersExt> valid = offersManager.evalKeyWords(bag("u1"), "u1", "0", entered("E", "B2", "B1"), true, null,
-				new ArrayList<OfferMessaging>(), high, new ArrayList<OfferMessaging>(), null, null);
-		assertEquals("B2", keys(valid));
-		assertEquals("B1", high.get(0).getCode2());
+			List<OffersExt> valid = offersManager.evalKeyWords(bag("u1"), "u1", "0", entered("E", keywords), true, null,
+					new ArrayList<OfferMessaging>(), high, new ArrayList<OfferMessaging>(), null, null);
+			assertEquals("B2", keys(valid));
+			assertEquals("118", high.get(0).getErrorCode());
+			assertEquals("B1", high.get(0).getCode2());
+		}
 	}
 
 	@Test
