@@ -1,5 +1,6 @@
 package com.dalderix.vsd.delivery;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -30,6 +31,9 @@ public class OperationsServiceTest extends ContextTestBase {
 		assertTrue(Integer.parseInt(healthService.getThreadCount()) > 0);
 		int daemons = Integer.parseInt(healthService.getDaemonThreadCount());
 		assertTrue(daemons > 0 && daemons <= ManagementFactory.getThreadMXBean().getPeakThreadCount());
+		int pools = ManagementFactory.getMemoryPoolMXBeans().size();
+		assertEquals(pools, healthService.getName().split("; ").length);
+		assertEquals(pools, healthService.getCollectionUsage().split("; ").length);
 	}
 
 	@Test

@@ -42,17 +42,17 @@ public class HealthService {
 
 		this.setNonHeapUsage(ManagementFactory.getMemoryMXBean().getNonHeapMemoryUsage().toString());
 
+		// One entry per pool, in pool order, joined by "; ". getCollectionUsage returns null for
+		// pools that do not support collection usage, and those pools get the entry "null".
+		String sep = "";
+		this.name = this.type = this.usage = this.peakUsage = this.collectionUsage = "";
 		for (MemoryPoolMXBean mx : ManagementFactory.getMemoryPoolMXBeans()) {
-			this.setName(mx.getName());
-			this.setType(mx.getType().toString());
-			this.setUsage(mx.getUsage().toString());
-			this.setPeakUsage(mx.getPeakUsage().toString());
-			// getCollectionUsage returns null for pools that do not support collection usage. For
-			// those pools the field keeps its earlier value, which may still be null.
-			if (mx.getCollectionUsage() != null) {
-				this.setCollectionUsage(mx.getCollectionUsage().toString());
-			}
-
+			this.setName(name + sep + mx.getName());
+			this.setType(type + sep + mx.getType().toString());
+			this.setUsage(usage + sep + mx.getUsage().toString());
+			this.setPeakUsage(peakUsage + sep + mx.getPeakUsage().toString());
+			this.setCollectionUsage(collectionUsage + sep + mx.getCollectionUsage());
+			sep = "; ";
 		}
 
 		ThreadMXBean mxBean = ManagementFactory.getThreadMXBean();
