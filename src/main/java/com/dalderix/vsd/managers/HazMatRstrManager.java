@@ -54,10 +54,10 @@ public class HazMatRstrManager
     private ShoppingBagManager shoppingBagManager;
 
     /**
-     * Overwritten by every removeHazOrRestrItems call on this instance, so getRemovedItems reports
-     * only the most recent removal.
+     * Held per thread, so getRemovedItems reports the latest removeHazOrRestrItems call of the
+     * same request thread.
      */
-    private List<LineItem> removedItems;
+    private final ThreadLocal<List<LineItem>> removedItems = new ThreadLocal<List<LineItem>>();
 
     /**
      * @param shoppingbag
@@ -431,7 +431,7 @@ public class HazMatRstrManager
             this.evalHazMat(shipMethod, shoppingBag, vbMessage, this.addressUtils.getStateCode(shippingAddress), this.addressUtils.isUSPoBox(shippingAddress));
 
             // get removed items
-            this.removedItems = vbMessage.getMessage_hazMat();
+            this.removedItems.set(vbMessage.getMessage_hazMat());
 
             // Remove the items from the current cart
             this.deliveryManager.removeItemsFromBag(shoppingBag, vbMessage.getMessage_hazMat());
@@ -440,7 +440,7 @@ public class HazMatRstrManager
         {
             this.evalRestCountry(shippingAddress.getCountry(), shoppingBag, vbMessage);
             // get removed items
-            this.removedItems = vbMessage.getMessage_restricted();
+            this.removedItems.set(vbMessage.getMessage_restricted());
             // Remove the items from the current cart
 
             this.deliveryManager.removeItemsFromBag(shoppingBag, vbMessage.getMessage_restricted());
@@ -512,8 +512,8 @@ public class HazMatRstrManager
      */
     public List<LineItem> getRemovedItems()
     {
-        // Null until removeHazOrRestrItems has run on this instance.
-        return this.removedItems;
+        // Null until removeHazOrRestrItems has run on this thread.
+        return this.removedItems.get();
     }
 
 }

@@ -51,5 +51,15 @@ public class HazMatRstrManagerTest extends BagTestBase {
 		assertTrue(hazMatRstrManager.removeHazOrRestrItems(true, ci, shoppingBagManager.getShoppingBag("u1"), ny, customer).getLineItems().isEmpty());
 		assertEquals("1", hazMatRstrManager.getRemovedItems().get(0).getTimeStamp());
 		assertEquals(1, hazMatRstrManager.getRemovedItems().size());
+		Thread other = new Thread(() -> {
+			try {
+				hazMatRstrManager.removeHazOrRestrItems(false, ci, bag("u2"), ny, customer);
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		});
+		other.start();
+		other.join();
+		assertEquals(1, hazMatRstrManager.getRemovedItems().size());
 	}
 }
