@@ -298,12 +298,9 @@ public class OrderTotalManager {
 							spoInStock += spoisttemp;
 							spoBO += spobotemp;
 						}
-						lstSpeciaOffers.add(new OrderTotalOfferVO(convertToLocalCurrency(currencyCode, appendCurrency,
-								totalFee, numberFormat, offer.getSpoDiscount()), offersManager.getOfferKeyWord(offer)));
-						lstSpeciaOffersIS.add(new OrderTotalOfferVO(convertToLocalCurrency(currencyCode, appendCurrency,
-								totalFee, numberFormat, spoisttemp), offersManager.getOfferKeyWord(offer)));
-						lstSpeciaOffersBO.add(new OrderTotalOfferVO(convertToLocalCurrency(currencyCode, appendCurrency,
-								totalFee, numberFormat, spobotemp), offersManager.getOfferKeyWord(offer)));
+						lstSpeciaOffers.add(new OrderTotalOfferVO(format(offer.getSpoDiscount()), offersManager.getOfferKeyWord(offer)));
+						lstSpeciaOffersIS.add(new OrderTotalOfferVO(format(spoisttemp), offersManager.getOfferKeyWord(offer)));
+						lstSpeciaOffersBO.add(new OrderTotalOfferVO(format(spobotemp), offersManager.getOfferKeyWord(offer)));
 						// Each SPO pass adds this offer's in-stock and backorder shares, so spoTotal
 						// equals spoInStock + spoBO.
 						spoTotal += (spoisttemp + spobotemp);
@@ -621,12 +618,9 @@ public class OrderTotalManager {
 							rebateISCurrent = rebateCurrent;
 							rebateBOCurrent = 0;
 						}
-						lstRebateOffers.add(new OrderTotalOfferVO(convertToLocalCurrency(currencyCode, appendCurrency,
-								totalFee, numberFormat, rebateCurrent), offersManager.getOfferKeyWord(offer)));
-						lstRebateOffersIS.add(new OrderTotalOfferVO(convertToLocalCurrency(currencyCode, appendCurrency,
-								totalFee, numberFormat, rebateISCurrent), offersManager.getOfferKeyWord(offer)));
-						lstRebateOffersBO.add(new OrderTotalOfferVO(convertToLocalCurrency(currencyCode, appendCurrency,
-								totalFee, numberFormat, rebateBOCurrent), offersManager.getOfferKeyWord(offer)));
+						lstRebateOffers.add(new OrderTotalOfferVO(formatDisplayPrice(rebateCurrent), offersManager.getOfferKeyWord(offer)));
+						lstRebateOffersIS.add(new OrderTotalOfferVO(formatDisplayPrice(rebateISCurrent), offersManager.getOfferKeyWord(offer)));
+						lstRebateOffersBO.add(new OrderTotalOfferVO(formatDisplayPrice(rebateBOCurrent), offersManager.getOfferKeyWord(offer)));
 						rebateTotal += rebateCurrent;
 						rebateInStock += rebateISCurrent;
 						rebateBO += rebateBOCurrent;
@@ -856,10 +850,8 @@ public class OrderTotalManager {
 			currencyInStockTotal.setGcTotal(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat, egcAppliedIS + payGcInStock));
 			currencyInStockTotal.setPaymentDue(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat, paymentDueIS));
 			currencyInStockTotal.setShipOffercode(shipOfferCode);
-			// The offer entries were already converted when built, so the same strings appear in
-			// the base and converted totals. The rebate lists are the same list objects in both.
-			currencyInStockTotal.setSpecialOffers(convertOffersToCurrency(lstSpeciaOffersIS));
-			currencyInStockTotal.setRebateOffers(lstRebateOffersIS);
+			currencyInStockTotal.setSpecialOffers(convertOffersToCurrency(lstSpeciaOffersIS, currencyCode, appendCurrency, totalFee, numberFormat));
+			currencyInStockTotal.setRebateOffers(convertOffersToCurrency(lstRebateOffersIS, currencyCode, appendCurrency, totalFee, numberFormat));
 			if (inStockCnt > 0) {
 				currencyInStockTotal.setExists(true);
 			}
@@ -887,8 +879,8 @@ public class OrderTotalManager {
 			currencyBackOrderTotal.setGcTotal(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat, egcAppliedBO + payGcBkOrd));
 			currencyBackOrderTotal.setPaymentDue(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat, paymentDueBO));
 			currencyBackOrderTotal.setShipOffercode(shipOfferCode);
-			currencyBackOrderTotal.setSpecialOffers(convertOffersToCurrency(lstSpeciaOffersBO));
-			currencyBackOrderTotal.setRebateOffers(lstRebateOffersBO);
+			currencyBackOrderTotal.setSpecialOffers(convertOffersToCurrency(lstSpeciaOffersBO, currencyCode, appendCurrency, totalFee, numberFormat));
+			currencyBackOrderTotal.setRebateOffers(convertOffersToCurrency(lstRebateOffersBO, currencyCode, appendCurrency, totalFee, numberFormat));
 			if (boCnt > 0) {
 				currencyBackOrderTotal.setExists(true);
 			}
@@ -916,8 +908,8 @@ public class OrderTotalManager {
 			currencyOrderTotal.setGcTotal(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat, payGcTotal));
 			currencyOrderTotal.setPaymentDue(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat, paymentTotal));
 			currencyOrderTotal.setShipOffercode(shipOfferCode);
-			currencyOrderTotal.setSpecialOffers(convertOffersToCurrency(lstSpeciaOffers));
-			currencyOrderTotal.setRebateOffers(lstRebateOffers);
+			currencyOrderTotal.setSpecialOffers(convertOffersToCurrency(lstSpeciaOffers, currencyCode, appendCurrency, totalFee, numberFormat));
+			currencyOrderTotal.setRebateOffers(convertOffersToCurrency(lstRebateOffers, currencyCode, appendCurrency, totalFee, numberFormat));
 
 			order.setConvertedCurrency(true);
 			order.setCurrencyInStockTotal(currencyInStockTotal);
@@ -939,14 +931,16 @@ public class OrderTotalManager {
 	}
 	
 	/**
-	 * Returns a new list of new entries carrying the same strings. A null or empty input gives an
-	 * empty list.
+	 * Returns a new list of new entries whose base amounts are converted through
+	 * convertToLocalCurrency. A null or empty input gives an empty list.
 	 */
-	private List<OrderTotalOfferVO> convertOffersToCurrency(List<OrderTotalOfferVO> lstSpeciaOffersIS){
+	private List<OrderTotalOfferVO> convertOffersToCurrency(List<OrderTotalOfferVO> lstSpeciaOffersIS, String currencyCode,
+			boolean appendCurrency, double totalFee, NumberFormat numberFormat){
 		List<OrderTotalOfferVO> lstSpeciaOffersIS_Curr = new ArrayList<OrderTotalOfferVO>();
 		if(lstSpeciaOffersIS != null && lstSpeciaOffersIS.size() > 0){
 			for(OrderTotalOfferVO offersvo : lstSpeciaOffersIS){
-				lstSpeciaOffersIS_Curr.add(new OrderTotalOfferVO(offersvo.getOfferDiscount(),offersvo.getOfferKeyWord()));
+				lstSpeciaOffersIS_Curr.add(new OrderTotalOfferVO(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat,
+						Double.parseDouble(offersvo.getOfferDiscount().replace(",", ""))), offersvo.getOfferKeyWord()));
 			}
 		}
 		return lstSpeciaOffersIS_Curr;

@@ -155,6 +155,13 @@ public class OrderTotalManagerTest extends ContextTestBase {
 		assertEquals("0.00", t.getInStockTotal().getPaymentDue());
 		assertEquals("5.68", t.getBackOrderTotal().getPaymentDue());
 		assertEquals("SAVE", t.getOrderTotal().getSpecialOffers().get(0).getOfferKeyWord());
+
+		data("CurrencyConversion.json", "[{'key':'CAD','conversionRate':1.25,'symbol':'CAD','name':'Canadian Dollar'}]");
+		t = orderTotalManager.getOrderTotal(bag(LINE, 5), Arrays.asList(spo, reb), null, OH, 'S', 0, currencyManager.getCurrency("CAD"), 0, null);
+		assertEquals("6.00 25", t.getOrderTotal().getSpecialOffers().get(0).getOfferDiscount() + " "
+				+ t.getOrderTotal().getRebateOffers().get(0).getOfferDiscount());
+		assertEquals("CAD $7.50 CAD $31.25", t.getCurrencyOrderTotal().getSpecialOffers().get(0).getOfferDiscount() + " "
+				+ t.getCurrencyOrderTotal().getRebateOffers().get(0).getOfferDiscount());
 	}
 
 	@Test
