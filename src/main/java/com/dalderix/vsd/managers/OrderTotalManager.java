@@ -81,6 +81,9 @@ public class OrderTotalManager {
 	
 	@Autowired 
 	private CurrencyManager currencyManager;
+
+	@Autowired
+	private DisplayManager displayManager;
 	
 	private static OrderAPI orderNbrAPI = new OrderAPI();
 	
@@ -940,7 +943,7 @@ public class OrderTotalManager {
 		if(lstSpeciaOffersIS != null && lstSpeciaOffersIS.size() > 0){
 			for(OrderTotalOfferVO offersvo : lstSpeciaOffersIS){
 				lstSpeciaOffersIS_Curr.add(new OrderTotalOfferVO(convertToLocalCurrency(currencyCode, appendCurrency, totalFee, numberFormat,
-						Double.parseDouble(offersvo.getOfferDiscount().replace(",", ""))), offersvo.getOfferKeyWord()));
+						displayManager.convertToDouble(offersvo.getOfferDiscount())), offersvo.getOfferKeyWord()));
 			}
 		}
 		return lstSpeciaOffersIS_Curr;
